@@ -1,0 +1,6 @@
+package app.ads;
+
+@Deprecated
+public interface LegacyCallback {
+   void onResult();
+}

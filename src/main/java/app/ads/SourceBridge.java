@@ -1,0 +1,7 @@
+package app.ads;
+
+public final class SourceBridge extends BridgeBase {
+   public SourceBridge(BridgeSource source) {
+      super(source);
+   }
+}

@@ -1,0 +1,80 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.ViewFlipper;
+
+import androidx.fragment.app.n_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.R;
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.Category;
+
+import app.adapter.CategoryAdapter;
+
+import app.api.ApiClient;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Category grid loaded page by page. Flipper child 0 shows while the first request is in flight, 1
+ * shows the list and 2 the error view.
+ */
+public class CategoryFragment extends n_2 implements Serializable {
+    public static final int INITIAL_PAGE;
+    public CategoryAdapter adapter;
+    public RecyclerView categoryRecycler;
+    public List<Category> categories;
+    public int currentPage;
+    public boolean isLastPage;
+    public boolean loadingMore;
+    public GridLayoutManager layoutManager;
+    public ProgressBar progressBar;
+    public Button retryButton;
+    public View rootView;
+    public ViewFlipper viewFlipper;
+
+    @Override
+    public final void B() {
+        // The scroll listener takes layoutManager, so that field must already be set from r.
+        this.categoryRecycler.h(new CategoryScrollListener(this, this.layoutManager));
+        this.viewFlipper.setDisplayedChild(0);
+        // The first load uses currentPage, which starts at INITIAL_PAGE.
+        ApiClient.getInstance().getCategories(this.currentPage).enqueue(new CategoryLoadCallback(this));
+        this.retryButton.setOnClickListener(new CategoryRefreshListener(this));
+    }
+
+    @Override
+    public final View r(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        this.rootView = layoutInflater.inflate(R.layout.fragment_category, viewGroup, false);
+        this.progressBar = (ProgressBar)this.rootView.findViewById(R.id.progress);
+        this.categoryRecycler = (RecyclerView)this.rootView.findViewById(R.id.main_rv);
+        this.viewFlipper = (ViewFlipper)this.rootView.findViewById(R.id.view_flipper_main);
+        this.retryButton = (Button)this.rootView.findViewById(R.id.btn_refresh);
+        // Adding or changing items does not resize the recycler itself.
+        this.categoryRecycler.setHasFixedSize(true);
+        this.f();
+        // Two-column grid. The scroll listener is later given this same manager.
+        final GridLayoutManager layoutManager = this.layoutManager = new GridLayoutManager(2);
+        this.categoryRecycler.setLayoutManager(layoutManager);
+        return this.rootView;
+    }
+
+    static {
+        INITIAL_PAGE = 0;
+    }
+
+    public CategoryFragment() {
+        this.loadingMore = false;
+        this.isLastPage = false;
+        // Paging starts at page 0. Both flags start false, so the first scroll near the end can
+        // request page 1.
+        this.currentPage = CategoryFragment.INITIAL_PAGE;
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui;
+
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.Category;
+
+import app.adapter.CategoryAdapter;
+
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the first category page. Flipper child 1 shows the list and child 2 the error view.
+ */
+public final class CategoryLoadCallback implements ApiCallback<List<Category>> {
+    public final CategoryFragment fragment;
+
+    public CategoryLoadCallback(final CategoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onResponse(final ApiCall<List<Category>> call, final ApiResponse<List<Category>> response) {
+        // An unsuccessful response or a missing body is handled like a network failure.
+        if (!response.isSuccessful() || response.body == null) {
+            this.fragment.viewFlipper.setDisplayedChild(2);
+            return;
+        }
+        // The list is replaced on every load, so a retry does not add duplicates.
+        this.fragment.categories = new ArrayList<Category>();
+        this.fragment.categories.addAll(response.body);
+        final CategoryFragment fragment = this.fragment;
+        final List<Category> categories = fragment.categories;
+        fragment.viewFlipper.setDisplayedChild(1);
+        final CategoryAdapter adapter = fragment.adapter;
+        if (adapter == null) {
+            // The adapter gets its own copy of the categories.
+            final ArrayList<Category> list = new ArrayList<Category>();
+            list.addAll(categories);
+            fragment.adapter = new CategoryAdapter(fragment.f(), list);
+            fragment.categoryRecycler.setAdapter(fragment.adapter);
+            return;
+        }
+        // An existing adapter is refilled in place, so the recycler keeps the same adapter.
+        adapter.categories.clear();
+        fragment.adapter.categories.addAll(categories);
+        fragment.adapter.f();
+    }
+
+    @Override
+    public final void onFailure(final ApiCall<List<Category>> call, final Throwable t) {
+        this.fragment.viewFlipper.setDisplayedChild(2);
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui;
+
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.Category;
+
+import app.adapter.CategoryAdapter;
+
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Appends the next category page. On any failure it restores currentPage. In every case it hides
+ * the progress bar (8 is View.GONE) and clears loadingMore.
+ */
+public final class CategoryMoreCallback implements ApiCallback<List<Category>> {
+    public final CategoryFragment fragment;
+
+    public CategoryMoreCallback(final CategoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFailure(final ApiCall<List<Category>> call, final Throwable t) {
+        this.fragment.progressBar.setVisibility(8);
+        final CategoryFragment fragment = this.fragment;
+        fragment.loadingMore = false;
+        --fragment.currentPage;
+    }
+
+    @Override
+    public final void onResponse(final ApiCall<List<Category>> call, final ApiResponse<List<Category>> response) {
+        if (response.isSuccessful() && response.body != null) {
+            this.fragment.categories.addAll(response.body);
+            final CategoryFragment fragment = this.fragment;
+            final CategoryAdapter adapter = fragment.adapter;
+            final List<Category> categories = fragment.categories;
+            // The adapter gets a fresh copy of the whole list: 20 existing plus 20 new gives 40
+            // items.
+            final ArrayList<Category> list = new ArrayList<Category>();
+            adapter.categories = list;
+            list.addAll(categories);
+            adapter.f();
+            // The isLast flag of the page's final item decides whether scrolling asks for more.
+            fragment.isLastPage = response.body.get(response.body.size() - 1).getIsLast();
+        }
+        else {
+            --this.fragment.currentPage;
+        }
+        this.fragment.progressBar.setVisibility(8);
+        this.fragment.loadingMore = false;
+    }
+}

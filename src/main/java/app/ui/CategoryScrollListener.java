@@ -1,0 +1,40 @@
+package app.ui;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.api.ApiClient;
+import app.paging.PaginationScrollListener;
+
+/**
+ * Loads further category pages. loadingMore is set before the request and cleared only by
+ * CategoryMoreCallback.
+ */
+public final class CategoryScrollListener extends PaginationScrollListener {
+    public final CategoryFragment fragment;
+
+    public CategoryScrollListener(final CategoryFragment fragment, final GridLayoutManager gridLayoutManager) {
+        super(gridLayoutManager);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean isLastPage() {
+        return this.fragment.isLastPage;
+    }
+
+    @Override
+    public final boolean isLoading() {
+        return this.fragment.loadingMore;
+    }
+
+    @Override
+    public final void loadMoreItems() {
+        final CategoryFragment fragment = this.fragment;
+        fragment.loadingMore = true;
+        // The page number advances before the request. CategoryMoreCallback steps it back on
+        // failure, so the same page is asked for again.
+        ++fragment.currentPage;
+        fragment.progressBar.setVisibility(0);
+        ApiClient.getInstance().getCategories(fragment.currentPage).enqueue(new CategoryMoreCallback(fragment));
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.fragment.app.n_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.R;
+
+import app.adapter.WallpaperAdapter;
+
+import app.data.FavoriteRepository;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Shows favourites saved in the local database, reloaded every time w runs, with no paging.
+ * Flipper child 1 shows the list and child 3 the empty view.
+ */
+public class FavoriteFragment extends n_2 implements Serializable {
+    public WallpaperAdapter adapter;
+    public FavoriteRepository favoriteRepository;
+    public View rootView;
+    public RecyclerView wallpaperRecycler;
+    public ArrayList wallpapers;
+    public ViewFlipper viewFlipper;
+    public TextView titleText;
+
+    @Override
+    public final void B() {
+        this.wallpaperRecycler.setLayoutManager(new StaggeredGridLayoutManager());
+    }
+
+    @Override
+    public final View r(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        this.rootView = layoutInflater.inflate(R.layout.fragment_favorite_wallp, viewGroup, false);
+        final Context context = this.f();
+        // One FavoriteRepository is shared across fragments and created on first use with this
+        // fragment's context.
+        if (FavoriteRepository.instance == null) {
+            FavoriteRepository.instance = new FavoriteRepository(context);
+        }
+        this.favoriteRepository = FavoriteRepository.instance;
+        this.wallpaperRecycler = (RecyclerView)this.rootView.findViewById(R.id.listWallpRv);
+        this.viewFlipper = (ViewFlipper)this.rootView.findViewById(R.id.viewFtWallp);
+        this.titleText = (TextView)this.rootView.findViewById(R.id.title_page_no_items);
+        // Starts empty; w fills it.
+        this.wallpapers = new ArrayList();
+        return this.rootView;
+    }
+
+    @Override
+    public final void q(final Bundle bundle) {
+        super.q(bundle);
+    }
+
+    @Override
+    public final void w() {
+        super.W = true;
+        this.viewFlipper.setDisplayedChild(0);
+        // Cleared before refilling, so removed favourites disappear and none appear twice.
+        this.wallpapers.clear();
+        this.wallpapers.addAll(this.favoriteRepository.database.getWallpDao().loadAll());
+        // An empty table shows child 3 with the favourites title instead of the list.
+        if (this.wallpapers.size() != 0) {
+            final WallpaperAdapter adapter = this.adapter;
+            if (adapter == null) {
+                this.adapter = new WallpaperAdapter("favCategory", this.wallpapers, this.f());
+                this.wallpaperRecycler.setAdapter(this.adapter);
+            }
+            else {
+                // The existing adapter is pointed at this fragment's list and refreshed, not
+                // replaced.
+                adapter.items = this.wallpapers;
+                adapter.f();
+            }
+            this.viewFlipper.setDisplayedChild(1);
+            return;
+        }
+        this.titleText.setText(R.string.title_Favorite);
+        this.viewFlipper.setDisplayedChild(3);
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui;
+
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.R;
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.Wallp;
+
+import app.adapter.WallpaperAdapter;
+
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Loads the first top-category page and shuffles it. Flipper child 1 shows the list, 2 the error
+ * view and 3 the empty view.
+ */
+public final class TopCategoryLoadCallback implements ApiCallback<List<Wallp>> {
+    public final TopCategoryFragment fragment;
+
+    public TopCategoryLoadCallback(final TopCategoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFailure(final ApiCall<List<Wallp>> call, final Throwable t) {
+        this.fragment.viewFlipper.setDisplayedChild(2);
+    }
+
+    @Override
+    public final void onResponse(final ApiCall<List<Wallp>> call, final ApiResponse<List<Wallp>> response) {
+        // An unsuccessful response or a missing body is handled like a network failure.
+        if (!response.isSuccessful() || response.body == null) {
+            this.fragment.viewFlipper.setDisplayedChild(2);
+            return;
+        }
+        // The list is replaced on every load, so a retry does not add duplicates.
+        this.fragment.wallpapers = new ArrayList<Wallp>();
+        this.fragment.wallpapers.addAll(response.body);
+        final TopCategoryFragment fragment = this.fragment;
+        // An empty page has no last item to read the flag from.
+        if (!response.body.isEmpty()) {
+            fragment.isLastPage = response.body.get(response.body.size() - 1).getIsLast();
+        }
+        // The shuffle must follow the isLast read, because it moves the server's final item. Only
+        // the first page is shuffled; later pages are appended in server order.
+        Collections.shuffle(this.fragment.wallpapers);
+        // An empty first page shows the empty view, not the error view.
+        if (this.fragment.wallpapers.size() != 0) {
+            final TopCategoryFragment fragment2 = this.fragment;
+            final ArrayList wallpapers = fragment2.wallpapers;
+            fragment2.viewFlipper.setDisplayedChild(1);
+            final WallpaperAdapter adapter = fragment2.adapter;
+            if (adapter == null) {
+                // The adapter is created on the first non-empty result. Later loads refill it in
+                // place.
+                fragment2.adapter = new WallpaperAdapter("top Category", wallpapers, fragment2.f());
+                fragment2.wallpaperRecycler.setAdapter(fragment2.adapter);
+                return;
+            }
+            adapter.items.clear();
+            fragment2.adapter.items.addAll(wallpapers);
+            fragment2.adapter.f();
+            return;
+        }
+        else {
+            final TopCategoryFragment fragment3 = this.fragment;
+            fragment3.titleText.setText(R.string.title_Favorite);
+            fragment3.viewFlipper.setDisplayedChild(3);
+            return;
+        }
+    }
+}

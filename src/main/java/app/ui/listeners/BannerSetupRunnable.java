@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.SetWallpaperActivity;
+
+import helper.BannerAdHelper;
+
+/**
+ * Builds the banner and stores it on the activity. appConfig must be non-null when this runs,
+ * because it is read unchecked.
+ */
+public final class BannerSetupRunnable implements Runnable {
+    public final SetWallpaperActivity activity;
+
+    public BannerSetupRunnable(SetWallpaperActivity setWallpaperActivity) {
+        this.activity = setWallpaperActivity;
+    }
+
+    public final void run() {
+        SetWallpaperActivity setWallpaperActivity = this.activity;
+
+        setWallpaperActivity.adView = BannerAdHelper.createBanner(setWallpaperActivity, setWallpaperActivity.adViewContainer,
+                setWallpaperActivity.getWindowManager(), setWallpaperActivity.appConfig.getBannerId());
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.listeners;
+
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.SearchActivity;
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.Category;
+
+import db.AppDatabaseHolder;
+import network.ApiCall;
+import network.ApiResponse;
+import network.ResponseCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CategorySyncCallback implements ResponseCallback<List<Category>> {
+    public final SearchActivity activity;
+
+    public CategorySyncCallback(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(ApiCall<List<Category>> call, ApiResponse<List<Category>> response) {
+        // A failed response or null body leaves the categories, table, stored version and flipper
+        // unchanged.
+        if (response.isSuccessful() && response.body != null) {
+            activity.categories = new ArrayList<>();
+            activity.categories.addAll(response.body);
+            AppDatabaseHolder holder = activity.stateStore;
+            List<Category> list = activity.categories;
+            // The table is emptied and refilled so it mirrors the server list. deleteAll and
+            // insertInTx are separate steps.
+            holder.daoSession.getCategoryDao().deleteAll();
+            holder.daoSession.getCategoryDao().insertInTx(list);
+            // The version is recorded only after the data is stored.
+            activity.prefsEditor.putInt("anime_version", activity.appConfig.getVersion());
+            activity.prefsEditor.commit();
+            activity.viewFlipper.setDisplayedChild(1);
+        }
+    }
+
+    @Override
+    public final void onFailure(ApiCall<List<Category>> call, Throwable th) {
+        // A network failure shows flipper child 2; success shows child 1.
+        activity.viewFlipper.setDisplayedChild(2);
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui.listeners;
+
+import android.app.AlertDialog;
+
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.R;
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.VideoActivity;
+
+import ads.AdRequestConfig;
+import rewardedinterstitial.RewardedInterstitial;
+
+/**
+ * Content callback attached to each loaded rewarded interstitial by VideoRewardedLoadCallback; it
+ * reaches the activity through that callback.
+ */
+public final class DownloadFailedDialog extends androidx.fragment.app.s_2 {
+    public final VideoRewardedLoadCallback holder;
+
+    public DownloadFailedDialog(VideoRewardedLoadCallback holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void g() {
+
+        VideoActivity activity = holder.activity;
+        // Once rewardedAdDismissed is set, the download starts at once, with no dialog and no new
+        // ad load.
+        if (activity.rewardedAdDismissed) {
+            activity.startDownload();
+        } else {
+            // A dialog on a finishing activity has no usable window, so it is skipped.
+            if (!activity.isFinishing()) {
+                new AlertDialog.Builder(holder.activity)
+                        .setIcon(R.drawable.ic_failed)
+                        .setTitle(holder.activity.getString(R.string.download_failed))
+                        .setMessage(holder.activity.getString(R.string.watch_video_download))
+                        .setNegativeButton(R.string.close, null)
+                        .setPositiveButton(holder.activity.getString(R.string.btn_down), new PermissionRetryListener(this))
+                        .create()
+                        .show();
+            }
+            // A new ad loads only when config exists and the ad id is non-empty. Its callback
+            // attaches another DownloadFailedDialog, so this cycle repeats for each loaded ad.
+            if (holder.activity.appConfig != null && !holder.activity.appConfig.getRewardedInterstitialAd().isEmpty()) {
+                VideoActivity videoActivity = holder.activity;
+                RewardedInterstitial.load(videoActivity, videoActivity.appConfig.getRewardedInterstitialAd(),
+                        new AdRequestConfig(new AdRequestConfig.Builder()), new VideoRewardedLoadCallback(videoActivity));
+            }
+        }
+    }
+
+    @Override
+    public final void i() {
+    }
+
+    @Override
+    public final void l() {
+    }
+
+}

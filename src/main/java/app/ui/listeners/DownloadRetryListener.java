@@ -1,0 +1,18 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+public final class DownloadRetryListener implements DialogInterface.OnClickListener {
+    public final SetWallpaperFailedDialog owner;
+
+    public DownloadRetryListener(SetWallpaperFailedDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // The positive button reaches the activity through the dialog's load callback and retries:
+        // ad first, then wallpaper.
+        owner.parent.activity.showAdThenSetWallpaper();
+    }
+}

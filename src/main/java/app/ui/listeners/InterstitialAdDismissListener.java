@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.SetWallpaperActivity;
+
+import ads.RewardEarnedListener;
+
+public final class InterstitialAdDismissListener implements RewardEarnedListener {
+    public final SetWallpaperActivity activity;
+
+    public InterstitialAdDismissListener(SetWallpaperActivity setWallpaperActivity) {
+        this.activity = setWallpaperActivity;
+    }
+
+    /**
+     * Runs when a reward is earned, not on dismissal. It sets isReporting and drops rewardedAd so
+     * the same ad is not reused.
+     */
+    @Override
+    public final void onRewardEarned() {
+        SetWallpaperActivity setWallpaperActivity = this.activity;
+        setWallpaperActivity.isReporting = true;
+        setWallpaperActivity.rewardedAd = null;
+    }
+}

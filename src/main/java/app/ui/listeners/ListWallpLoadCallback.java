@@ -1,0 +1,52 @@
+package app.ui.listeners;
+
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.ListWallpActivity;
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.Wallp;
+
+import app.adapter.WallpaperAdapter;
+
+import java.util.List;
+
+/**
+ * Result of the first page request. ViewFlipper children used here: 1 shows the grid and 2 shows
+ * the failure view.
+ */
+public final class ListWallpLoadCallback implements gb.d_2<List<Wallp>> {
+
+    public final ListWallpActivity activity;
+
+    public ListWallpLoadCallback(ListWallpActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void b(gb.b_2<List<Wallp>> call, gb.d0_2<List<Wallp>> response) {
+        if (response.a()) {
+            if (response.b != null) {
+                // An empty successful list returns without switching children, so whatever child
+                // was shown stays.
+                if (response.b.size() != 0) {
+                    activity.viewFlipper.setDisplayedChild(1);
+                    activity.wallpapers.addAll(response.b);
+                    // The adapter is created once over wallpapers. Later results refill its items
+                    // from wallpapers and call f().
+                    if (activity.adapter == null) {
+                        activity.adapter = new WallpaperAdapter(activity.context, activity.wallpapers, activity);
+                        activity.recyclerView.setAdapter(activity.adapter);
+                    } else {
+                        activity.adapter.items.clear();
+                        activity.adapter.items.addAll(activity.wallpapers);
+                        activity.adapter.f();
+                    }
+                }
+                return;
+            }
+        }
+        activity.viewFlipper.setDisplayedChild(2);
+    }
+
+    @Override
+    public final void a(gb.b_2<List<Wallp>> call, Throwable t) {
+        activity.viewFlipper.setDisplayedChild(2);
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.ListWallpActivity;
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.Wallp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Result for a later page started by ListWallpScrollListener.
+ */
+public final class ListWallpPageCallback implements gb.d_2<List<Wallp>> {
+
+    public final ListWallpActivity activity;
+
+    public ListWallpPageCallback(ListWallpActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void b(gb.b_2<List<Wallp>> call, gb.d0_2<List<Wallp>> response) {
+        if (response.a() && response.b != null) {
+            activity.wallpapers.addAll(response.b);
+            // The adapter gets a new list holding every loaded wallpaper, not only this page.
+            ArrayList<Wallp> list = new ArrayList<>();
+            activity.adapter.items = list;
+            list.addAll(activity.wallpapers);
+            activity.adapter.f();
+            // isLastPage is taken from the last item of this page.
+            activity.isLastPage = response.b.get(response.b.size() - 1).getIsLast();
+        } else {
+            // Undoes the increment from loadMore so the same page is requested next. Progress and
+            // isLoading are reset on every outcome.
+            --activity.page;
+        }
+        activity.progressBar.setVisibility(View.GONE);
+        activity.isLoading = false;
+    }
+
+    @Override
+    public final void a(gb.b_2<List<Wallp>> call, Throwable t) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.isLoading = false;
+        --activity.page;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.SetWallpaperActivity;
+
+public final class OpenAppSettingsListener2 implements DialogInterface.OnClickListener {
+    public final SetWallpaperActivity activity;
+
+    public OpenAppSettingsListener2(SetWallpaperActivity setWallpaperActivity) {
+        this.activity = setWallpaperActivity;
+    }
+
+    /**
+     * Opens the system app details screen so the user can grant a permission by hand. The URI is
+     * "package:" plus this package name, with no fragment.
+     */
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        SetWallpaperActivity setWallpaperActivity = this.activity;
+        int flag = SetWallpaperActivity.defaultFlag;
+        Intent intent = new Intent();
+        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setData(Uri.fromParts("package", setWallpaperActivity.getPackageName(), (String) null));
+        setWallpaperActivity.startActivity(intent);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+public final class PermissionRetryListener implements DialogInterface.OnClickListener {
+
+    public final DownloadFailedDialog owner;
+
+    public PermissionRetryListener(DownloadFailedDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Positive button of DownloadFailedDialog: retries with the ad first, then the download.
+        owner.holder.activity.showAdThenDownload();
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.SetWallpaperActivity;
+
+import ads.RewardEarnedListener;
+
+public final class RewardAdDismissListener implements RewardEarnedListener {
+    public final SetWallpaperActivity activity;
+
+    public RewardAdDismissListener(SetWallpaperActivity setWallpaperActivity) {
+        this.activity = setWallpaperActivity;
+    }
+
+    /**
+     * Runs when a reward is earned. Clearing videoAd makes ShowRewardedAdClickListener show
+     * nothing until a new ad loads.
+     */
+    @Override
+    public final void onRewardEarned() {
+        SetWallpaperActivity setWallpaperActivity = this.activity;
+        setWallpaperActivity.isDownloading = true;
+        setWallpaperActivity.videoAd = null;
+    }
+}

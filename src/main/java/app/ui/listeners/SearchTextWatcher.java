@@ -1,0 +1,61 @@
+package app.ui.listeners;
+
+import android.database.Cursor;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.SearchActivity;
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.Category;
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.CategoryDao;
+
+import dao.BaseDao;
+import dao.Column;
+import db.AppDatabaseHolder;
+import query.Condition;
+import query.SelectBuilder;
+import query.SelectQuery;
+
+/**
+ * Rebuilds the search results from the local category table on every text change.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+    public final SearchActivity activity;
+
+    public SearchTextWatcher(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, final int i, int before, int count) {
+
+        // The old results are cleared first and then replaced by the query result below.
+        activity.searchResults.clear();
+        activity.query = s.toString();
+        AppDatabaseHolder holder = activity.stateStore;
+        String text = s.toString();
+        // Match categories whose title contains the typed text
+        SelectBuilder<Category> builder = holder.daoSession.getCategoryDao().queryBuilder();
+        Column titleColumn = CategoryDao.Properties.Title;
+        // The lowercased text is wrapped in wildcards, so "Naruto" becomes "%naruto%". Empty text
+        // gives "%%", which matches every category. A % or _ typed by the user also acts as a
+        // wildcard.
+        String pattern = android.support.v4.media.c_2.f("%").append(text.toLowerCase()).append("%").toString();
+        // The pattern is a bound parameter, so quotes in the typed text cannot break the SQL.
+        builder.where(new Condition.PropertyMatch(titleColumn, " LIKE ?", pattern));
+        SelectQuery selectQuery = builder.build();
+        selectQuery.checkThread();
+        Cursor cursor = selectQuery.dao.getDatabase().rawQuery(selectQuery.sql, selectQuery.parameters);
+        activity.searchResults = ((BaseDao) selectQuery.daoAccess.targetDao).loadAllAndCloseCursor(cursor);
+        // The query runs on the calling thread; only the UI refresh is posted to the main thread.
+        activity.runOnUiThread(new SearchUiRunnable(0, this));
+
+    }
+}

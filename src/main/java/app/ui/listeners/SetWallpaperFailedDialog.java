@@ -1,0 +1,45 @@
+package app.ui.listeners;
+
+import android.app.AlertDialog;
+import androidx.fragment.app.s_2;
+
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.R;
+
+/**
+ * The content callback that SetWallpaperLoadCallback hands to the loaded ad. Only g acts.
+ */
+public final class SetWallpaperFailedDialog extends s_2 {
+
+    public final SetWallpaperLoadCallback parent;
+
+    public SetWallpaperFailedDialog(SetWallpaperLoadCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void g() {
+        // While isReporting is false, a retry dialog is offered, unless the activity is finishing.
+        // Otherwise the wallpaper is set straight from its URL with no dialog.
+        if (!parent.activity.isReporting) {
+            if (!parent.activity.isFinishing())
+                new AlertDialog.Builder(parent.activity).setIcon(R.drawable.ic_failed)
+                        .setTitle(R.string.failed)
+                        .setMessage(parent.activity.getString(R.string.watch_video_download))
+                        .setNegativeButton(R.string.close, null)
+                        .setPositiveButton(parent.activity.getString(R.string.btn_make_it),
+                                new DownloadRetryListener(this)).create().show();
+        } else {
+            parent.activity.setWallpaperFromUrl();
+        }
+    }
+
+    @Override
+    public final void i() {
+        // do nothing
+    }
+
+    @Override
+    public final void l() {
+        // do nothing
+    }
+}

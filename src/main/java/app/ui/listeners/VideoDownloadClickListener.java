@@ -1,0 +1,50 @@
+package app.ui.listeners;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.R;
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.VideoActivity;
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.VideoDownloadCallback;
+
+import java.io.File;
+import java.io.IOException;
+
+import api.ApiClient;
+import util.BannerAdHelper;
+
+public final class VideoDownloadClickListener implements View.OnClickListener {
+
+    public final VideoActivity activity;
+
+    public VideoDownloadClickListener(VideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The shared interstitial is shown only when one is loaded.
+        p5.a_2 interstitialAd = BannerAdHelper.interstitialAd;
+        if (interstitialAd != null) interstitialAd.e(activity);
+
+        activity.progressDialog = ProgressDialog.show(activity, "",
+                activity.getString(R.string.loading_wait), true);
+        try {
+            // copyToTarget is tried first on file.mp4 in the app's external files dir. On
+            // IOException, liveWallpaperRequested is set and the video is downloaded to that same
+            // path.
+            activity.copyToTarget(activity.getExternalFilesDir(null)
+                    + File.separator + "file.mp4", false);
+        } catch (IOException e) {
+            activity.liveWallpaperRequested = true;
+            String filePath = activity.getExternalFilesDir(null)
+                    + File.separator + "file.mp4";
+
+            ApiClient.getApiService().downloadFile(activity.wallpaper.getImage())
+                    .z(new VideoDownloadCallback(activity, filePath));
+
+            e.printStackTrace();
+        }
+    }
+
+}

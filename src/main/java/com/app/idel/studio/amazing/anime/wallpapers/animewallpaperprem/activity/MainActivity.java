@@ -1,0 +1,300 @@
+package com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity;
+
+import adsdk.AdsSdk;
+
+import adview.BannerView;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.RatingBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.adapter.CategoryPagerAdapter;
+import app.ui.listeners.MainDismissClickListener;
+import app.ui.listeners.MainEmptyCallback;
+import app.ui.listeners.MainRateLaterClickListener;
+import app.ui.listeners.RatingChangeListener;
+import app.ui.listeners.SupplierCallback;
+
+import base.ActivityTask;
+import base.BaseActivity;
+import base.DrawerToggle;
+
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.R;
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.AppConfig;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import config.ConfigManager;
+
+import drawable.ArrowDrawable;
+
+import java.util.ArrayList;
+
+public class MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
+    public static final int DEFAULT_MODE = 0;
+    public TabLayout tabLayout;
+    public ViewPager2 viewPager;
+    public ConfigManager configManager;
+    public DrawerLayout drawerLayout;
+    public Dialog rateDialog;
+    public DrawerToggle drawerToggle;
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor editor;
+    public BannerView bannerView;
+    public FrameLayout adContainer;
+    public String[] tabTitles = null;
+    public float rating = 0.0f;
+    public AppConfig appConfig = null;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main);
+        // Four tab titles, handed to the pager adapter in this order.
+        this.tabTitles = new String[]{getString(R.string.popular), getString(R.string.animes), getString(R.string.live_walls), getString(R.string.favorites)};
+        this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        this.tabLayout = (TabLayout) findViewById(R.id.tabs);
+        this.viewPager = (ViewPager2) findViewById(R.id.view_pager);
+        this.configManager = ConfigManager.getInstance(this);
+        this.rateDialog = new Dialog(this);
+        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
+        this.drawerToggle = new DrawerToggle(this, this.drawerLayout);
+        SharedPreferences sharedPreferences = getSharedPreferences("apprater", 0);
+        this.prefs = sharedPreferences;
+        this.editor = sharedPreferences.edit();
+        this.appConfig = this.configManager.getConfig();
+        // A saved time of 0 means no config was stored, so ads and the banner are skipped.
+        if (this.configManager.getSavedTime() != 0) {
+            this.appConfig = this.configManager.getConfig();
+            AdsSdk.initialize(this, new MainEmptyCallback());
+            if (!this.appConfig.getBannerId().isEmpty()) {
+                this.adContainer.post(new ActivityTask(2, this));
+            }
+        }
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        getDelegate().setSupportActionBar(toolbar);
+        // The adapter must be set before the tabs are attached, or the null-adapter check below
+        // throws.
+        this.viewPager.setAdapter(new CategoryPagerAdapter(this, this.tabTitles));
+        // Attach the tabs to the pager
+        TabLayoutMediator mediator = new TabLayoutMediator(this.tabLayout, this.viewPager, new SupplierCallback(this));
+        if (mediator.attached) {
+            throw new IllegalStateException("TabLayoutMediator is already attached");
+        }
+        mediator.adapter = this.viewPager.getAdapter();
+        if (mediator.adapter == null) {
+            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+        }
+        mediator.attached = true;
+        TabLayoutMediator.TabLayoutOnPageChangeCallback pageCallback = new TabLayoutMediator.TabLayoutOnPageChangeCallback(this.tabLayout);
+        // Pager swipes update the selected tab.
+        this.viewPager.w.a.add(pageCallback);
+        TabLayoutMediator.ViewPagerOnTabSelectedListener tabListener = new TabLayoutMediator.ViewPagerOnTabSelectedListener(this.viewPager, true);
+        // Added only once, so one tab selection cannot move the pager twice.
+        if (!this.tabLayout.i0.contains(tabListener)) {
+            this.tabLayout.i0.add(tabListener);
+        }
+        // Observing the adapter lets later data changes reach the tabs.
+        TabLayoutMediator.PagerAdapterObserver adapterObserver = mediator.new PagerAdapterObserver();
+        mediator.adapter.a.registerObserver(adapterObserver);
+        mediator.a();
+        // Aligns the tab indicator with the pager's current page, with no offset.
+        this.tabLayout.setScrollPosition(this.viewPager.getCurrentItem(), 0.0f, true, true);
+        // Register the toggle as drawer listener and sync its state with the start drawer
+        DrawerToggle listener = this.drawerToggle;
+        if (listener != null) {
+            // The listener list is created on first use.
+            if (this.drawerLayout.N == null) {
+                this.drawerLayout.N = new ArrayList<>();
+            }
+            this.drawerLayout.N.add(listener);
+        }
+        DrawerToggle toggle = this.drawerToggle;
+        View drawerView = toggle.drawerLayout.e(8388611);
+        // The toggle starts at 1.0 or 0.0 to match the start drawer's current state.
+        toggle.setPosition((drawerView != null ? DrawerLayout.n(drawerView) : false) ? 1.0f : 0.0f);
+        ArrowDrawable arrow = toggle.arrowDrawable;
+        View startDrawerView = toggle.drawerLayout.e(8388611);
+        // Picks the close description in the same state that sets position 1.0, and the open one
+        // otherwise.
+        int descRes = (startDrawerView != null ? DrawerLayout.n(startDrawerView) : false) ? toggle.closeDescRes : toggle.openDescRes;
+        // Warns at most once per toggle, via iconWarningShown.
+        if (!toggle.iconWarningShown && !toggle.delegate.isNavigationVisible()) {
+            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            toggle.iconWarningShown = true;
+        }
+        toggle.delegate.setActionBarUpIndicator(arrow, descRes);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+        navigationView.setItemIconTintList(null);
+        if (getIntent().getExtras() != null) {
+            // Extras are handled in priority order: a rate key, then "insta", then "url". Only the
+            // first match runs.
+            if (getIntent().getExtras().containsKey("rate") || getIntent().getExtras().containsKey("rateApp")) {
+                try {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getIntent().getExtras().get("rate")));
+                    // Targets the store app directly. If no activity handles that, the web store
+                    // URL is opened instead.
+                    intent.setPackage("com.android.vending");
+                    startActivity(intent);
+                } catch (ActivityNotFoundException notFound) {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.store_url) + getIntent().getExtras().get("rate"))));
+                }
+            } else if (getIntent().getExtras().containsKey("insta")) {
+                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(getIntent().getExtras().get("insta").toString()));
+                // Limited to the Instagram app; the "instaWeb" extra is the fallback when it is
+                // not installed.
+                intent2.setPackage("com.instagram.android");
+                try {
+                    startActivity(intent2);
+                } catch (ActivityNotFoundException notInstalled) {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getIntent().getExtras().get("instaWeb").toString())));
+                }
+            } else if (getIntent().getExtras().containsKey("url")) {
+                Intent intent3 = new Intent(this, (Class<?>) ListWallpActivity.class);
+                // This branch needs both the "title" and "url" extras.
+                intent3.putExtra("title", getIntent().getExtras().get("title").toString());
+                intent3.putExtra("url", getIntent().getExtras().get("url").toString());
+                startActivity(intent3);
+            }
+        }
+        // Once dontshowagain is set, launches are no longer counted and the prompt never shows.
+        if (this.prefs.getBoolean("dontshowagain", false)) {
+            return;
+        }
+        // Each launch adds one; the value is only written by the commit at the end.
+        long launchCount = this.prefs.getLong("launch_count", 0L) + 1;
+        this.editor.putLong("launch_count", launchCount);
+        Long firstLaunch = Long.valueOf(this.prefs.getLong("date_firstlaunch", 0L));
+        // The first launch time is recorded once and then kept.
+        if (firstLaunch.longValue() == 0) {
+            firstLaunch = Long.valueOf(System.currentTimeMillis());
+            this.editor.putLong("date_firstlaunch", firstLaunch.longValue());
+        }
+        // Shown from the third launch onward, once an hour (3,600,000 ms) has passed since the
+        // first. With a first launch at t and a third at t+30 min there is no prompt; a fourth at
+        // t+65 min shows it.
+        if (launchCount >= 3 && System.currentTimeMillis() >= firstLaunch.longValue() + 3600000) {
+            this.rateDialog.setContentView(R.layout.alert_dialog_rate_app);
+            ImageButton imageButton = (ImageButton) this.rateDialog.findViewById(R.id.btnClose);
+            Button button = (Button) this.rateDialog.findViewById(R.id.btnSend);
+            RatingBar ratingBar = (RatingBar) this.rateDialog.findViewById(R.id.ratingBar);
+            imageButton.setOnClickListener(new MainDismissClickListener(this));
+            // Send starts dimmed and disabled; the rating listener receives the button so it can
+            // enable it.
+            button.setAlpha(0.2f);
+            button.setEnabled(false);
+            button.setOnClickListener(new MainRateLaterClickListener(this));
+            ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this, button));
+            // Back presses and outside touches do not dismiss the dialog.
+            this.rateDialog.setCancelable(false);
+            WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+            // Starts from the window's current attributes so only the width changes.
+            layoutParams.copyFrom(this.rateDialog.getWindow().getAttributes());
+            layoutParams.width = -1;
+            this.rateDialog.getWindow().setAttributes(layoutParams);
+            this.rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.rateDialog.getWindow().setGravity(80);
+            // Skipped while finishing, since the window the dialog attaches to is going away.
+            if (!isFinishing()) {
+                this.rateDialog.show();
+            }
+        }
+        // One synchronous write covers both the launch count and any first-launch time.
+        this.editor.commit();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        DrawerToggle toggle = this.drawerToggle;
+        boolean handled;
+        if (menuItem != null && menuItem.getItemId() == 16908332) {
+            // Only the item with this id goes to the drawer toggle.
+            toggle.toggle();
+            handled = true;
+        } else {
+            handled = false;
+        }
+        // A home click only counts as handled when the build's id matches
+        if (handled && "com.app.example.amazing.anime.wallpapers.animewallpaperprem".equals(getString(R.string.id))) {
+            return true;
+        }
+        // Also reached by a home click when the build id does not match.
+        if (menuItem.getItemId() == R.id.action_search) {
+            startActivity(new Intent(this, (Class<?>) SearchActivity.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_menu, menu);
+        return true;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // No prompt while the activity is already finishing.
+        if (isFinishing()) {
+            return;
+        }
+        // Back asks for confirmation first; "no" only dismisses the dialog.
+        new AlertDialog.Builder(this).setTitle(getString(R.string.really_exit)).setMessage(getString(R.string.really_exit_desc)).setNegativeButton(getString(R.string.no), (DialogInterface.OnClickListener) null).setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                // Calls the superclass directly; calling onBackPressed() here would show this
+                // dialog again.
+                MainActivity.super.onBackPressed();
+            }
+        }).create().show();
+    }
+
+    @Override
+    public final void onPause() {
+        BannerView banner = this.bannerView;
+        if (banner != null) {
+            banner.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        BannerView banner = this.bannerView;
+        if (banner != null) {
+            banner.resume();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        BannerView banner = this.bannerView;
+        if (banner != null) {
+            banner.destroy();
+        }
+        super.onDestroy();
+    }
+}

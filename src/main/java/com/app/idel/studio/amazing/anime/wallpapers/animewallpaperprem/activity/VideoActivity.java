@@ -1,0 +1,761 @@
+package com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.media.AudioTrack;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Surface;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import c0.i_2;
+
+import c5.d0_2;
+import c5.n_2;
+import c5.o_2;
+
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.R;
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.AppConfig;
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.Wallp;
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.utils.VideoLiveWallpaper;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import d3.g1_2;
+import d3.h1_2;
+import d3.j1_2;
+import d3.l0_2;
+import d3.m0_2;
+import d3.p_2;
+import d3.q0_2;
+import d3.r1;
+import d3.u1_2;
+import d3.w0_2;
+import d3.w_2;
+import d3.x0_2;
+import d3.y;
+
+import e3.y0;
+import e3.z0_2;
+
+import f.h_2;
+
+import f5.e_2;
+import f5.g_2;
+import f5.m_2;
+
+import app.ui.listeners.VideoStartupTask;
+import app.ui.listeners.OpenAppSettingsListener;
+import app.ui.listeners.VideoActionClickListener;
+import app.ui.listeners.VideoBackClickListener;
+import app.ui.listeners.VideoDownloadClickListener;
+import app.ui.listeners.VideoStoragePermissionClickListener;
+import app.ui.listeners.VideoProgressUpdater;
+import app.ui.listeners.VideoRewardedLoadCallback;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import ma.b0_2;
+
+import z4.k_2;
+
+import api.ApiClient;
+import storage.ConfigStore;
+import ads.InterstitialLoadCallback;
+
+/**
+ * Most j1_2.b_2 callbacks below are empty; only J and x change which page and buttons are visible.
+ */
+public class VideoActivity extends h_2 implements j1_2.b_2 {
+
+    public LinearLayout errorPage;
+    public Wallp wallpaper;
+    public ProgressBar progressBar;
+    public boolean liveWallpaperRequested;
+    public ConfigStore configStore;
+    public AppConfig appConfig;
+    public x5.a_2 rewardedAd;
+    public boolean rewardedAdDismissed;
+    public LinearLayout loadingPage;
+    public Button makeButton;
+    public ImageButton downloadButton;
+    public TextView loadingText;
+    public ProgressDialog progressDialog;
+    public PlayerView playerView;
+    public r1 player;
+    public String fileName;
+    public File cachedFile;
+    public File outputFile;
+    public String saveDirectoryPath;
+    public g_2 adLifecycle;
+    public FrameLayout adViewContainer;
+    public int corePoolSize = 60;
+    public int maxPoolSize = 80;
+    public int keepAliveTime = 1000;
+    /**
+     * Queue capacity equals maxPoolSize, so at most 80 running plus 80 queued tasks; beyond that
+     * ThreadPoolExecutor's default policy throws RejectedExecutionException.
+     */
+    public LinkedBlockingQueue<Runnable> workQueue = new LinkedBlockingQueue<Runnable>(maxPoolSize);
+
+    /**
+     * Threads beyond the 60 core ones start only once the queue is full, and idle extras are kept
+     * for 1000 seconds.
+     */
+    public ThreadPoolExecutor downloadThreadPool = new ThreadPoolExecutor(corePoolSize, maxPoolSize, keepAliveTime, TimeUnit.SECONDS, workQueue);
+
+    /**
+     * Running byte total, written on the download thread and read by the progress updates posted
+     * to the UI thread.
+     */
+    public long bytesDownloaded = 0;
+
+    /**
+     * Runs on downloadThreadPool; params[0] must be the response body. The result is the string
+     * "true" or "false".
+     */
+    public final class DownloadTask extends AsyncTask<Object, String, String> {
+
+        @Override
+        public final void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public final String doInBackground(Object... params) {
+            b0_2 body = (b0_2) params[0];
+            boolean success = writeVideoToDisk(body);
+            return success + "";
+        }
+
+        @Override
+        public final void onProgressUpdate(String... text) {
+        }
+
+        @Override
+        public final void onPostExecute(String result) {
+            // The dialog is dismissed only in live-wallpaper mode, so progressDialog must exist
+            // whenever liveWallpaperRequested is set.
+            if (liveWallpaperRequested) {
+                progressDialog.dismiss();
+            }
+            // On success, apply the cached file as wallpaper or start looping playback; otherwise
+            // show the error page with both actions hidden.
+            if (result.equals("true")) {
+                if (liveWallpaperRequested) {
+                    VideoLiveWallpaper.setToWallpaper(VideoActivity.this);
+                } else {
+                    playVideo();
+                }
+            } else {
+                errorPage.setVisibility(View.VISIBLE);
+                loadingPage.setVisibility(View.GONE);
+                makeButton.setVisibility(View.GONE);
+                downloadButton.setVisibility(View.GONE);
+            }
+        }
+
+    }
+
+    /**
+     * Writes the response body to the cached video file, reporting progress on the UI thread.
+     * Returns false if an I/O error occurs.
+     */
+
+    private boolean writeVideoToDisk(b0_2 body) {
+
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
+
+        try {
+            byte[] fileReader = new byte[4096];
+
+            long fileSize = body.a();
+
+            inputStream = body.e().L();
+            outputStream = new FileOutputStream(cachedFile);
+
+            while (true) {
+                int read = inputStream.read(fileReader);
+                bytesDownloaded += read;
+
+                // One UI runnable is posted per 4096-byte read, e.g. a 4 MiB video posts about
+                // 1024 updates.
+                VideoActivity.this.runOnUiThread(new VideoProgressUpdater(this, fileSize));
+
+                if (read == -1) {
+                    break;
+                }
+
+                outputStream.write(fileReader, 0, read);
+            }
+
+            outputStream.flush();
+
+            // Reached only after read returned -1, i.e. the whole body was copied.
+            return true;
+        } catch (IOException e) {
+            return false;
+        } finally {
+
+            // A return in finally overrides the try's result, so a failed close turns a completed
+            // copy into false.
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            } catch (IOException e) {
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Used as the write offset in copyToTarget.
+     */
+    public static final int initialValue = 0;
+
+    /**
+     * Copies the cached video to targetPath, then either announces the saved file
+     * or applies the video as live wallpaper.
+     */
+    public final void copyToTarget(String targetPath, boolean showSavePathDialog) throws IOException {
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
+        try {
+            // The source is always the cached file named by fileName, whatever targetPath is, so
+            // loadVideo must have set fileName first.
+            inputStream = new FileInputStream(getExternalFilesDir(null) + File.separator + fileName);
+            outputStream = new FileOutputStream(targetPath);
+
+            byte[] buffer = new byte[1024];
+            int length;
+            // FileInputStream.read returns -1 at end of file, which ends the loop.
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, initialValue, length);
+            }
+        } catch (Throwable t) {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+            if (outputStream != null) {
+                outputStream.close();
+            }
+            progressDialog.dismiss();
+            if (showSavePathDialog) {
+                VideoActivity.this.
+                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                                Uri.fromFile(outputFile)));
+                showResultDialog(R.drawable.ic_check,
+                        getString(R.string.download_successful),
+                        getString(R.string.download_successfully_desc));
+            } else {
+                VideoLiveWallpaper.setToWallpaper(this);
+            }
+            throw t;
+        }
+
+        // Reached only when the copy finished without an exception.
+        inputStream.close();
+        outputStream.close();
+
+        progressDialog.dismiss();
+        if (showSavePathDialog) {
+            // The scan is for outputFile, not targetPath; startDownload passes outputFile's path,
+            // so both name the same file.
+            VideoActivity.this.
+                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                            Uri.fromFile(outputFile)));
+            showResultDialog(R.drawable.ic_check,
+                    getString(R.string.download_successful),
+                    getString(R.string.download_successfully_desc));
+        } else {
+            // With showSavePathDialog false, the copied file is applied as live wallpaper instead
+            // of being announced.
+            VideoLiveWallpaper.setToWallpaper(this);
+        }
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        // requestWindowFeature must run before setContentView, or Android throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_video);
+
+        configStore = ConfigStore.getInstance(this);
+
+        loadingText = (TextView) findViewById(R.id.tvLoading);
+        downloadButton = (ImageButton) findViewById(R.id.btnDownload);
+        progressBar = (ProgressBar) findViewById(R.id.progress);
+        adViewContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+
+        makeButton = (Button) findViewById(R.id.btnMake);
+        errorPage = (LinearLayout) findViewById(R.id.page_error);
+        loadingPage = (LinearLayout) findViewById(R.id.page_loading);
+        Button refreshButton = (Button) findViewById(R.id.btn_refresh);
+        playerView = (PlayerView) findViewById(R.id.playerView);
+        ImageButton backButton = (ImageButton) findViewById(R.id.btn_back);
+
+        r1.a_2 selectedTrackIndices = new r1.a_2(this);
+        c5.a_2.e(!selectedTrackIndices.q);
+        selectedTrackIndices.q = true;
+        this.player = new r1(selectedTrackIndices);
+        playerView.setPlayer(this.player);
+
+        // A count of 0 means no stored config; appConfig then stays null.
+        if (configStore.getCount() != 0L) {
+            appConfig = configStore.getConfig();
+        }
+
+        refreshButton.setOnClickListener(new VideoActionClickListener(this));
+
+        backButton.setOnClickListener(new VideoBackClickListener(this));
+
+        makeButton.setOnClickListener(new VideoDownloadClickListener(this));
+
+        downloadButton.setOnClickListener(new VideoStoragePermissionClickListener(this));
+
+        configStore = ConfigStore.getInstance(this);
+        adViewContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        // Each ad unit loads only when a config exists and its ID is non-empty; the getters must
+        // not return null here.
+        if (configStore.getCount() != 0L) {
+            appConfig = configStore.getConfig();
+            if (appConfig != null) {
+                if (!appConfig.getInterstitialId().isEmpty()) {
+                    String adUnitIds = appConfig.getInterstitialId();
+                    e_2.a_2 builder =
+                            new e_2.a_2();
+                    p5.a_2.b(
+                            this, adUnitIds,
+                            new e_2(builder),
+                            new InterstitialLoadCallback());
+                }
+                if (!appConfig.getRewardedInterstitialAd().isEmpty()) {
+                    String rewardedAdUnitIds = appConfig.getRewardedInterstitialAd();
+                    e_2.a_2 builder =
+                            new e_2.a_2();
+
+                    x5.a_2.b(
+                            this, rewardedAdUnitIds,
+                            new e_2(builder),
+                            new VideoRewardedLoadCallback(this));
+                }
+                if (!appConfig.getBannerId().isEmpty()) {
+                    // Posting defers the banner setup to the UI queue until after onCreate
+                    // returns.
+                    adViewContainer.post(new VideoStartupTask(this, 0));
+                }
+            }
+        }
+
+        // readIntentExtras sets wallpaper, which loadVideo reads, so the order matters.
+        readIntentExtras();
+        loadVideo();
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (player != null) {
+            // Release the player and all of its components
+            player.Y();
+            r1 releasingPlayer = player;
+            releasingPlayer.a0();
+            if (c5.i0_2.a < 21) {
+                AudioTrack keepSessionIdAudioTrack = releasingPlayer.s;
+                if (keepSessionIdAudioTrack != null) {
+                    keepSessionIdAudioTrack.release();
+                    releasingPlayer.s = null;
+                }
+            }
+            releasingPlayer.m.a();
+            u1_2 streamVolumeManager = releasingPlayer.o;
+            u1_2.b_2 volumeReceiver = streamVolumeManager.e;
+            if (volumeReceiver != null) {
+                try {
+                    streamVolumeManager.a.unregisterReceiver(volumeReceiver);
+                } catch (RuntimeException e) {
+                    o_2.c("StreamVolumeManager", "Error unregistering stream volume receiver", e);
+                }
+                streamVolumeManager.e = null;
+            }
+            d3.d_2 audioFocusManager = releasingPlayer.n;
+            audioFocusManager.c = null;
+            audioFocusManager.a();
+            l0_2 playerImpl = releasingPlayer.d;
+            String hashCode = Integer.toHexString(System.identityHashCode(playerImpl));
+            String deviceDebugInfo = c5.i0_2.e;
+            HashSet<String> registeredModules = q0_2.a;
+            String registeredModulesString;
+            synchronized (q0_2.class) {
+                registeredModulesString = q0_2.b;
+            }
+            Log.i("ExoPlayerImpl",
+                    i_2.b(p_2.b(registeredModulesString, p_2.b(deviceDebugInfo, p_2.b(hashCode, 36))), "Release ", hashCode, " [", "ExoPlayerLib/2.14.0")
+                    .append("] [").append(deviceDebugInfo).append("] [").append(registeredModulesString).append("]").toString());
+            d3.p0_2 internalPlayer = playerImpl.h;
+            boolean released;
+            synchronized (internalPlayer) {
+                if (!internalPlayer.S && internalPlayer.B.isAlive()) {
+                    ((d0_2) internalPlayer.A).c(7);
+                    internalPlayer.g0(new m0_2(internalPlayer), internalPlayer.O);
+                    released = internalPlayer.S;
+                } else {
+                    released = true;
+                }
+            }
+            if (!released) {
+                n_2 listenerSet = playerImpl.i;
+                listenerSet.b(11, new y());
+                listenerSet.a();
+            }
+            playerImpl.i.c();
+            ((d0_2) playerImpl.f).a.removeCallbacksAndMessages(null);
+            y0 analyticsCollector = playerImpl.o;
+            if (analyticsCollector != null) {
+                playerImpl.q.g(analyticsCollector);
+            }
+            g1_2 playbackInfo = playerImpl.B.f(1);
+            playerImpl.B = playbackInfo;
+            g1_2 resetPlaybackInfo = playbackInfo.a(playbackInfo.b);
+            playerImpl.B = resetPlaybackInfo;
+            resetPlaybackInfo.q = resetPlaybackInfo.s;
+            playerImpl.B.r = 0L;
+            y0 playerAnalytics = releasingPlayer.l;
+            z0_2.a_2 eventTime = playerAnalytics.m0();
+            playerAnalytics.x.put(1036, eventTime);
+            n_2 analyticsListeners = playerAnalytics.y;
+            w_2 releasedEvent = new w_2(1, eventTime);
+            d0_2 handler = (d0_2) analyticsListeners.b;
+            d0_2.a_2 message = d0_2.b();
+            message.a = handler.a.obtainMessage(1, 1036, 0, releasedEvent);
+            message.a();
+            releasingPlayer.T();
+            Surface ownedSurface = releasingPlayer.u;
+            if (ownedSurface != null) {
+                ownedSurface.release();
+                releasingPlayer.u = null;
+            }
+            releasingPlayer.G = Collections.emptyList();
+            player.t(this);
+            // Clearing the field stops a second release and makes a later playVideo show the error
+            // page.
+            player = null;
+        }
+        // adLifecycle also gets pause and resume calls and is used only when set.
+        if (adLifecycle != null) {
+            adLifecycle.a();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Requires the "image" extra; "thumb" may be absent and is then stored as null. Without
+     * "image" the activity finishes.
+     */
+    public final void readIntentExtras() {
+        if (getIntent().hasExtra("image")) {
+            wallpaper = new Wallp();
+            wallpaper.setImage(getIntent().getStringExtra("image"));
+            wallpaper.setThumb(getIntent().getStringExtra("thumb"));
+        } else {
+            finish();
+        }
+    }
+
+    public final void loadVideo() {
+        loadingPage.setVisibility(View.VISIBLE);
+        errorPage.setVisibility(View.GONE);
+        makeButton.setVisibility(View.GONE);
+        downloadButton.setVisibility(View.GONE);
+
+        // Use the last path segment of the video address as the cache file name
+        Pattern pattern = Pattern.compile(".*/\\s*(.*)");
+        Matcher m = pattern.matcher(wallpaper.getImage());
+        // With no slash the name is a fresh timestamp, so such a video is never found in the cache
+        // and is downloaded on every load.
+        fileName = m.find() ? m.group(1) : System.currentTimeMillis() + ".mp4";
+        cachedFile = new File(getExternalFilesDir(null), fileName);
+
+        // A file already at this name is played without any download.
+        if (!cachedFile.exists()) {
+            String savePath = getExternalFilesDir(null) + File.separator + fileName;
+            ApiClient.getService().downloadFile(wallpaper.getImage())
+                    .z(new VideoDownloadCallback(this, savePath));
+        } else {
+            playVideo();
+        }
+    }
+
+    public final void playVideo() {
+        // Same path as cachedFile, rebuilt from fileName.
+        Uri videoUri = Uri.fromFile(new File(getExternalFilesDir(null).getAbsoluteFile(), fileName));
+        w0_2.b_2 mediaItemBuilder = new w0_2.b_2();
+        mediaItemBuilder.b = videoUri;
+        w0_2 mediaItems = mediaItemBuilder.a();
+        if (player != null) {
+            player.V(Collections.singletonList(mediaItems));
+            player.b();
+            player.s(true);
+            // repeat all
+            player.D(2);
+            // zoom resize mode
+            playerView.setResizeMode(4);
+            // This activity is registered as the listener here; onDestroy passes it to player.t
+            // before dropping the player.
+            player.d.i(this);
+        } else {
+            errorPage.setVisibility(View.VISIBLE);
+            loadingPage.setVisibility(View.GONE);
+            makeButton.setVisibility(View.GONE);
+            downloadButton.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void A(x0_2 mediaMetadata) {
+
+    }
+
+    @Override
+    public final void C(boolean value) {
+
+    }
+
+    /**
+     * Any playback error shows the error page; the cached file is left in place.
+     */
+    @Override
+    public final void J(d3.n_2 error) {
+        errorPage.setVisibility(View.VISIBLE);
+        loadingPage.setVisibility(View.GONE);
+        makeButton.setVisibility(View.GONE);
+        downloadButton.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void K(int value) {
+
+    }
+
+    @Override
+    public final void L(int reason, j1_2.d_2 oldPosition, j1_2.d_2 newPosition) {
+
+    }
+
+    @Override
+    public final void P(int value) {
+
+    }
+
+    @Override
+    public final void R() {
+
+    }
+
+    @Override
+    public final void S(w0_2 mediaItem, int reason) {
+
+    }
+
+    @Override
+    public final void T(f4.p0_2 trackGroups, k_2 trackSelections) {
+
+    }
+
+    @Override
+    public final void X(int value, boolean flag) {
+
+    }
+
+    @Override
+    public final void b() {
+
+    }
+
+    @Override
+    public final void c() {
+
+    }
+
+    @Override
+    public final void f() {
+
+    }
+
+    @Override
+    public final void l0(boolean value) {
+
+    }
+
+    @Override
+    public final void m() {
+
+    }
+
+    @Override
+    public final void q(int value) {
+
+    }
+
+    @Override
+    public final void s(h1_2 playbackParameters) {
+
+    }
+
+    @Override
+    public final void t(List list) {
+
+    }
+
+    @Override
+    public final void u(boolean value) {
+
+    }
+
+    @Override
+    public final void v(int value, boolean flag) {
+
+    }
+
+    @Override
+    public final void x(int playbackState) {
+        // 3: ready to play
+        if (playbackState == 3) {
+            errorPage.setVisibility(View.GONE);
+            loadingPage.setVisibility(View.GONE);
+            // The save and make actions appear only once playback is ready.
+            makeButton.setVisibility(View.VISIBLE);
+            downloadButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final void z(j1_2.c_2 commands) {
+
+    }
+
+    public final void showResultDialog(int resId, String title, String message) {
+        // Showing a dialog for a finishing activity can fail with a bad window token.
+        if (!isFinishing()) {
+            new AlertDialog.Builder(this)
+                    .setIcon(R.drawable.ic_check)
+                    .setTitle(title)
+                    .setMessage(message)
+                    .setNegativeButton(R.string.close, null)
+                    .create().show();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        if (adLifecycle != null) {
+            adLifecycle.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (adLifecycle != null) {
+            adLifecycle.d();
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        switch (requestCode) {
+            // Request code 1 is the storage permission request; other codes are ignored.
+            case 1: {
+                // If request is cancelled, the result arrays are empty.
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    showAdThenDownload();
+                } else {
+                    if (!isFinishing()) {
+                        AlertDialog alertDialog = new AlertDialog.Builder(this)
+                                .setIcon(R.drawable.ic_info)
+                                .setTitle(getString(R.string.need_permission))
+                                .setMessage(getString(R.string.permission_settings))
+                                .setNegativeButton(getString(R.string.setting), new OpenAppSettingsListener(this))
+                                .create();
+                        // The settings button is the only way on from a denial; there is no retry
+                        // here.
+                        alertDialog.show();
+                    }
+                }
+            }
+        }
+    }
+
+    public final void startDownload() {
+        if (!isFinishing()) {
+            progressDialog = ProgressDialog.show(this, "", getString(R.string.loading_wait), true);
+        }
+        // Saved copies go to an "AnimeWallpaper" folder under the app's external files dir, named
+        // "<millis>.mp4".
+        saveDirectoryPath = getExternalFilesDir(null) + File.separator + "AnimeWallpaper";
+        File dir = new File(saveDirectoryPath);
+        if (!dir.exists()) dir.mkdirs();
+
+
+        outputFile = new File(saveDirectoryPath + File.separator + System.currentTimeMillis() + ".mp4");
+        try {
+            String savePath = outputFile.getPath();
+            copyToTarget(savePath, true);
+        } catch (IOException e1) {
+            e1.printStackTrace();
+        }
+    }
+
+    public final void showAdThenDownload() {
+        // With a loaded ad, this call does not start the download: the dismiss callback only sets
+        // rewardedAdDismissed and drops the ad so it is shown once.
+        if (rewardedAd != null) {
+            rewardedAd.d(VideoActivity.this, new m_2() {
+                @Override
+                public final void a() {
+                    rewardedAdDismissed = true;
+                    rewardedAd = null;
+                }
+            });
+        } else {
+            startDownload();
+        }
+    }
+}
