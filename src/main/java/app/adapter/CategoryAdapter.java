@@ -20,7 +20,7 @@ import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.Cat
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Adapter for displaying categories in a RecyclerView.
@@ -66,7 +66,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         Category category = categoryHolder.category;
         String path = category.getThumb();
-        ImageLoader.with(ctx).load(path).into(
+        Picasso.with(ctx).load(path).into(
                 categoryHolder.thumbnail,
                 new CategoryImageCallback(categoryHolder)
         );

@@ -1,11 +1,11 @@
 package app.adapter;
 
-import imageloader.LoadCallback;
+import com.squareup.picasso.Callback;
 
 /**
  * Simple callback that enables the card when the image loads.
  */
-public final class CategoryImageCallback implements LoadCallback {
+public final class CategoryImageCallback implements Callback {
 
     public final CategoryAdapter.CategoryViewHolder holder;
 

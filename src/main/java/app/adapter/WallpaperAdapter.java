@@ -18,7 +18,7 @@ import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.Wal
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Adapter for the RecyclerView that displays a list of wallpapers.
@@ -60,7 +60,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         wallpaperHolder.card.setEnabled(false);
         wallpaperHolder.progressBar.setVisibility(View.VISIBLE);
 
-        ImageLoader.with(context)
+        Picasso.with(context)
                 .load(wallpaperHolder.wallpaper.getThumb())
                 .into(
                         wallpaperHolder.thumbnail,

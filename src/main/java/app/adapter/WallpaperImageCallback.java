@@ -3,12 +3,12 @@ package app.adapter;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import imageloader.LoadCallback;
+import com.squareup.picasso.Callback;
 
 /**
  * Hides the progress bar and enables the card when the image loads.
  */
-public final class WallpaperImageCallback implements LoadCallback {
+public final class WallpaperImageCallback implements Callback {
 
     public final WallpaperAdapter.WallpaperViewHolder holder;
 

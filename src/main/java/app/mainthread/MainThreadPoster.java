@@ -2,14 +2,12 @@ package app.mainthread;
 
 import android.os.Looper;
 
-import androidx.fragment.app.s_2;
-
 import java.util.concurrent.Executor;
 
 /**
  * Posts runnables onto the main looper; get the shared instance through getInstance.
  */
-public final class MainThreadPoster extends s_2 {
+public final class MainThreadPoster {
     public static final PosterExecutor EXECUTOR;
     public static volatile MainThreadPoster instance;
 

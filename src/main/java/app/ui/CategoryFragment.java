@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.ViewFlipper;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Category grid loaded page by page. Flipper child 0 shows while the first request is in flight, 1
  * shows the list and 2 the error view.
  */
-public class CategoryFragment extends n_2 implements Serializable {
+public class CategoryFragment extends Fragment implements Serializable {
     public static final int INITIAL_PAGE;
     public CategoryAdapter adapter;
     public RecyclerView categoryRecycler;
@@ -41,9 +41,9 @@ public class CategoryFragment extends n_2 implements Serializable {
     public ViewFlipper viewFlipper;
 
     @Override
-    public final void B() {
-        // The scroll listener takes layoutManager, so that field must already be set from r.
-        this.categoryRecycler.h(new CategoryScrollListener(this, this.layoutManager));
+    public final void onViewCreated(View view, Bundle bundle) {
+        // The scroll listener takes layoutManager, so that field must already be set from onCreateView.
+        this.categoryRecycler.addOnScrollListener(new CategoryScrollListener(this, this.layoutManager));
         this.viewFlipper.setDisplayedChild(0);
         // The first load uses currentPage, which starts at INITIAL_PAGE.
         ApiClient.getInstance().getCategories(this.currentPage).enqueue(new CategoryLoadCallback(this));
@@ -51,7 +51,7 @@ public class CategoryFragment extends n_2 implements Serializable {
     }
 
     @Override
-    public final View r(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_category, viewGroup, false);
         this.progressBar = (ProgressBar)this.rootView.findViewById(R.id.progress);
         this.categoryRecycler = (RecyclerView)this.rootView.findViewById(R.id.main_rv);
@@ -59,9 +59,8 @@ public class CategoryFragment extends n_2 implements Serializable {
         this.retryButton = (Button)this.rootView.findViewById(R.id.btn_refresh);
         // Adding or changing items does not resize the recycler itself.
         this.categoryRecycler.setHasFixedSize(true);
-        this.f();
         // Two-column grid. The scroll listener is later given this same manager.
-        final GridLayoutManager layoutManager = this.layoutManager = new GridLayoutManager(2);
+        final GridLayoutManager layoutManager = this.layoutManager = new GridLayoutManager(this.requireContext(), 2);
         this.categoryRecycler.setLayoutManager(layoutManager);
         return this.rootView;
     }

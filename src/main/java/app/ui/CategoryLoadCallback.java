@@ -4,9 +4,9 @@ import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.Cat
 
 import app.adapter.CategoryAdapter;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Loads the first category page. Flipper child 1 shows the list and child 2 the error view.
  */
-public final class CategoryLoadCallback implements ApiCallback<List<Category>> {
+public final class CategoryLoadCallback implements Callback<List<Category>> {
     public final CategoryFragment fragment;
 
     public CategoryLoadCallback(final CategoryFragment fragment) {
@@ -22,15 +22,15 @@ public final class CategoryLoadCallback implements ApiCallback<List<Category>> {
     }
 
     @Override
-    public final void onResponse(final ApiCall<List<Category>> call, final ApiResponse<List<Category>> response) {
+    public final void onResponse(final Call<List<Category>> call, final Response<List<Category>> response) {
         // An unsuccessful response or a missing body is handled like a network failure.
-        if (!response.isSuccessful() || response.body == null) {
+        if (!response.isSuccessful() || response.body() == null) {
             this.fragment.viewFlipper.setDisplayedChild(2);
             return;
         }
         // The list is replaced on every load, so a retry does not add duplicates.
         this.fragment.categories = new ArrayList<Category>();
-        this.fragment.categories.addAll(response.body);
+        this.fragment.categories.addAll(response.body());
         final CategoryFragment fragment = this.fragment;
         final List<Category> categories = fragment.categories;
         fragment.viewFlipper.setDisplayedChild(1);
@@ -39,18 +39,18 @@ public final class CategoryLoadCallback implements ApiCallback<List<Category>> {
             // The adapter gets its own copy of the categories.
             final ArrayList<Category> list = new ArrayList<Category>();
             list.addAll(categories);
-            fragment.adapter = new CategoryAdapter(fragment.f(), list);
+            fragment.adapter = new CategoryAdapter(fragment.requireContext(), list);
             fragment.categoryRecycler.setAdapter(fragment.adapter);
             return;
         }
         // An existing adapter is refilled in place, so the recycler keeps the same adapter.
         adapter.categories.clear();
         fragment.adapter.categories.addAll(categories);
-        fragment.adapter.f();
+        fragment.adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void onFailure(final ApiCall<List<Category>> call, final Throwable t) {
+    public final void onFailure(final Call<List<Category>> call, final Throwable t) {
         this.fragment.viewFlipper.setDisplayedChild(2);
     }
 }

@@ -4,9 +4,9 @@ import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.Cat
 
 import app.adapter.CategoryAdapter;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Appends the next category page. On any failure it restores currentPage. In every case it hides
  * the progress bar (8 is View.GONE) and clears loadingMore.
  */
-public final class CategoryMoreCallback implements ApiCallback<List<Category>> {
+public final class CategoryMoreCallback implements Callback<List<Category>> {
     public final CategoryFragment fragment;
 
     public CategoryMoreCallback(final CategoryFragment fragment) {
@@ -23,7 +23,7 @@ public final class CategoryMoreCallback implements ApiCallback<List<Category>> {
     }
 
     @Override
-    public final void onFailure(final ApiCall<List<Category>> call, final Throwable t) {
+    public final void onFailure(final Call<List<Category>> call, final Throwable t) {
         this.fragment.progressBar.setVisibility(8);
         final CategoryFragment fragment = this.fragment;
         fragment.loadingMore = false;
@@ -31,9 +31,9 @@ public final class CategoryMoreCallback implements ApiCallback<List<Category>> {
     }
 
     @Override
-    public final void onResponse(final ApiCall<List<Category>> call, final ApiResponse<List<Category>> response) {
-        if (response.isSuccessful() && response.body != null) {
-            this.fragment.categories.addAll(response.body);
+    public final void onResponse(final Call<List<Category>> call, final Response<List<Category>> response) {
+        if (response.isSuccessful() && response.body() != null) {
+            this.fragment.categories.addAll(response.body());
             final CategoryFragment fragment = this.fragment;
             final CategoryAdapter adapter = fragment.adapter;
             final List<Category> categories = fragment.categories;
@@ -42,9 +42,9 @@ public final class CategoryMoreCallback implements ApiCallback<List<Category>> {
             final ArrayList<Category> list = new ArrayList<Category>();
             adapter.categories = list;
             list.addAll(categories);
-            adapter.f();
+            adapter.notifyDataSetChanged();
             // The isLast flag of the page's final item decides whether scrolling asks for more.
-            fragment.isLastPage = response.body.get(response.body.size() - 1).getIsLast();
+            fragment.isLastPage = response.body().get(response.body().size() - 1).getIsLast();
         }
         else {
             --this.fragment.currentPage;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -22,10 +22,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Shows favourites saved in the local database, reloaded every time w runs, with no paging.
+ * Shows favourites saved in the local database, reloaded every time onResume runs, with no paging.
  * Flipper child 1 shows the list and child 3 the empty view.
  */
-public class FavoriteFragment extends n_2 implements Serializable {
+public class FavoriteFragment extends Fragment implements Serializable {
     public WallpaperAdapter adapter;
     public FavoriteRepository favoriteRepository;
     public View rootView;
@@ -35,14 +35,14 @@ public class FavoriteFragment extends n_2 implements Serializable {
     public TextView titleText;
 
     @Override
-    public final void B() {
-        this.wallpaperRecycler.setLayoutManager(new StaggeredGridLayoutManager());
+    public final void onViewCreated(View view, Bundle bundle) {
+        this.wallpaperRecycler.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
     }
 
     @Override
-    public final View r(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_favorite_wallp, viewGroup, false);
-        final Context context = this.f();
+        final Context context = this.requireContext();
         // One FavoriteRepository is shared across fragments and created on first use with this
         // fragment's context.
         if (FavoriteRepository.instance == null) {
@@ -52,35 +52,35 @@ public class FavoriteFragment extends n_2 implements Serializable {
         this.wallpaperRecycler = (RecyclerView)this.rootView.findViewById(R.id.listWallpRv);
         this.viewFlipper = (ViewFlipper)this.rootView.findViewById(R.id.viewFtWallp);
         this.titleText = (TextView)this.rootView.findViewById(R.id.title_page_no_items);
-        // Starts empty; w fills it.
+        // Starts empty; onResume fills it.
         this.wallpapers = new ArrayList();
         return this.rootView;
     }
 
     @Override
-    public final void q(final Bundle bundle) {
-        super.q(bundle);
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final void w() {
-        super.W = true;
+    public final void onResume() {
+        super.onResume();
         this.viewFlipper.setDisplayedChild(0);
         // Cleared before refilling, so removed favourites disappear and none appear twice.
         this.wallpapers.clear();
-        this.wallpapers.addAll(this.favoriteRepository.database.getWallpDao().loadAll());
+        this.wallpapers.addAll(this.favoriteRepository.daoSession.getWallpDao().loadAll());
         // An empty table shows child 3 with the favourites title instead of the list.
         if (this.wallpapers.size() != 0) {
             final WallpaperAdapter adapter = this.adapter;
             if (adapter == null) {
-                this.adapter = new WallpaperAdapter("favCategory", this.wallpapers, this.f());
+                this.adapter = new WallpaperAdapter("favCategory", this.wallpapers, this.requireContext());
                 this.wallpaperRecycler.setAdapter(this.adapter);
             }
             else {
                 // The existing adapter is pointed at this fragment's list and refreshed, not
                 // replaced.
                 adapter.items = this.wallpapers;
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
             this.viewFlipper.setDisplayedChild(1);
             return;

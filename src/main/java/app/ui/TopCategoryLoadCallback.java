@@ -5,9 +5,9 @@ import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.Wal
 
 import app.adapter.WallpaperAdapter;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,7 +17,7 @@ import java.util.List;
  * Loads the first top-category page and shuffles it. Flipper child 1 shows the list, 2 the error
  * view and 3 the empty view.
  */
-public final class TopCategoryLoadCallback implements ApiCallback<List<Wallp>> {
+public final class TopCategoryLoadCallback implements Callback<List<Wallp>> {
     public final TopCategoryFragment fragment;
 
     public TopCategoryLoadCallback(final TopCategoryFragment fragment) {
@@ -25,24 +25,24 @@ public final class TopCategoryLoadCallback implements ApiCallback<List<Wallp>> {
     }
 
     @Override
-    public final void onFailure(final ApiCall<List<Wallp>> call, final Throwable t) {
+    public final void onFailure(final Call<List<Wallp>> call, final Throwable t) {
         this.fragment.viewFlipper.setDisplayedChild(2);
     }
 
     @Override
-    public final void onResponse(final ApiCall<List<Wallp>> call, final ApiResponse<List<Wallp>> response) {
+    public final void onResponse(final Call<List<Wallp>> call, final Response<List<Wallp>> response) {
         // An unsuccessful response or a missing body is handled like a network failure.
-        if (!response.isSuccessful() || response.body == null) {
+        if (!response.isSuccessful() || response.body() == null) {
             this.fragment.viewFlipper.setDisplayedChild(2);
             return;
         }
         // The list is replaced on every load, so a retry does not add duplicates.
         this.fragment.wallpapers = new ArrayList<Wallp>();
-        this.fragment.wallpapers.addAll(response.body);
+        this.fragment.wallpapers.addAll(response.body());
         final TopCategoryFragment fragment = this.fragment;
         // An empty page has no last item to read the flag from.
-        if (!response.body.isEmpty()) {
-            fragment.isLastPage = response.body.get(response.body.size() - 1).getIsLast();
+        if (!response.body().isEmpty()) {
+            fragment.isLastPage = response.body().get(response.body().size() - 1).getIsLast();
         }
         // The shuffle must follow the isLast read, because it moves the server's final item. Only
         // the first page is shuffled; later pages are appended in server order.
@@ -56,13 +56,13 @@ public final class TopCategoryLoadCallback implements ApiCallback<List<Wallp>> {
             if (adapter == null) {
                 // The adapter is created on the first non-empty result. Later loads refill it in
                 // place.
-                fragment2.adapter = new WallpaperAdapter("top Category", wallpapers, fragment2.f());
+                fragment2.adapter = new WallpaperAdapter("top Category", wallpapers, fragment2.requireContext());
                 fragment2.wallpaperRecycler.setAdapter(fragment2.adapter);
                 return;
             }
             adapter.items.clear();
             fragment2.adapter.items.addAll(wallpapers);
-            fragment2.adapter.f();
+            fragment2.adapter.notifyDataSetChanged();
             return;
         }
         else {

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Live-wallpaper grid loaded page by page. Flipper children: 0 while the first load runs, 1 list,
  * 2 error, 3 empty view.
  */
-public class TopWallpaperFragment extends n_2 implements Serializable {
+public class TopWallpaperFragment extends Fragment implements Serializable {
     public static final int INITIAL_PAGE;
     public WallpaperAdapter adapter;
     public RecyclerView wallpaperRecycler;
@@ -42,13 +42,12 @@ public class TopWallpaperFragment extends n_2 implements Serializable {
     public boolean loadingMore;
 
     @Override
-    public final void B() {
-        this.f();
+    public final void onViewCreated(View view, Bundle bundle) {
         // Three-column grid. The same manager is handed to the scroll listener on the next line,
         // so it must exist first.
-        this.layoutManager = new GridLayoutManager(3);
+        this.layoutManager = new GridLayoutManager(this.requireContext(), 3);
         this.wallpaperRecycler.setLayoutManager(this.layoutManager);
-        this.wallpaperRecycler.h(new TopWallpaperScrollListener(this, this.layoutManager));
+        this.wallpaperRecycler.addOnScrollListener(new TopWallpaperScrollListener(this, this.layoutManager));
         this.viewFlipper.setDisplayedChild(0);
         // The first load uses page, which starts at INITIAL_PAGE.
         ApiClient.getInstance().getLiveWallpapers(this.page).enqueue(new TopWallpaperLoadCallback(this));
@@ -56,7 +55,7 @@ public class TopWallpaperFragment extends n_2 implements Serializable {
     }
 
     @Override
-    public final View r(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_top_wallp, viewGroup, false);
         this.wallpaperRecycler = (RecyclerView)this.rootView.findViewById(R.id.listWallpRv);
         this.viewFlipper = (ViewFlipper)this.rootView.findViewById(R.id.viewFtWallp);

@@ -2,9 +2,9 @@ package app.ui;
 
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.Wallp;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Appends the next live-wallpaper page. On failure it restores page. In every case it hides
  * progress (8 is View.GONE) and clears loadingMore.
  */
-public final class TopWallpaperMoreCallback implements ApiCallback<List<Wallp>> {
+public final class TopWallpaperMoreCallback implements Callback<List<Wallp>> {
     public final TopWallpaperFragment fragment;
 
     public TopWallpaperMoreCallback(final TopWallpaperFragment fragment) {
@@ -20,7 +20,7 @@ public final class TopWallpaperMoreCallback implements ApiCallback<List<Wallp>> 
     }
 
     @Override
-    public final void onFailure(final ApiCall<List<Wallp>> call, final Throwable t) {
+    public final void onFailure(final Call<List<Wallp>> call, final Throwable t) {
         this.fragment.progressBar.setVisibility(8);
         final TopWallpaperFragment fragment = this.fragment;
         fragment.loadingMore = false;
@@ -28,13 +28,13 @@ public final class TopWallpaperMoreCallback implements ApiCallback<List<Wallp>> 
     }
 
     @Override
-    public final void onResponse(final ApiCall<List<Wallp>> call, final ApiResponse<List<Wallp>> response) {
-        if (response.isSuccessful() && response.body != null) {
-            this.fragment.wallpapers.addAll(response.body);
-            this.fragment.adapter.f();
+    public final void onResponse(final Call<List<Wallp>> call, final Response<List<Wallp>> response) {
+        if (response.isSuccessful() && response.body() != null) {
+            this.fragment.wallpapers.addAll(response.body());
+            this.fragment.adapter.notifyDataSetChanged();
             final TopWallpaperFragment fragment = this.fragment;
             // The isLast flag of the page's final item stops further paging once it is true.
-            fragment.isLastPage = response.body.get(response.body.size() - 1).getIsLast();
+            fragment.isLastPage = response.body().get(response.body().size() - 1).getIsLast();
         }
         else {
             --this.fragment.page;

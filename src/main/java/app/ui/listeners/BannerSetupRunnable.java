@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.SetWallpaperActivity;
 
-import helper.BannerAdHelper;
+import util.BannerAdHelper;
 
 /**
  * Builds the banner and stores it on the activity. appConfig must be non-null when this runs,

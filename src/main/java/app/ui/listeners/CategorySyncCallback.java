@@ -3,15 +3,15 @@ package app.ui.listeners;
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.SearchActivity;
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.Category;
 
-import db.AppDatabaseHolder;
-import network.ApiCall;
-import network.ApiResponse;
-import network.ResponseCallback;
+import data.AppDatabaseHolder;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CategorySyncCallback implements ResponseCallback<List<Category>> {
+public final class CategorySyncCallback implements Callback<List<Category>> {
     public final SearchActivity activity;
 
     public CategorySyncCallback(SearchActivity activity) {
@@ -19,12 +19,12 @@ public final class CategorySyncCallback implements ResponseCallback<List<Categor
     }
 
     @Override
-    public final void onResponse(ApiCall<List<Category>> call, ApiResponse<List<Category>> response) {
+    public final void onResponse(Call<List<Category>> call, Response<List<Category>> response) {
         // A failed response or null body leaves the categories, table, stored version and flipper
         // unchanged.
-        if (response.isSuccessful() && response.body != null) {
+        if (response.isSuccessful() && response.body() != null) {
             activity.categories = new ArrayList<>();
-            activity.categories.addAll(response.body);
+            activity.categories.addAll(response.body());
             AppDatabaseHolder holder = activity.stateStore;
             List<Category> list = activity.categories;
             // The table is emptied and refilled so it mirrors the server list. deleteAll and
@@ -39,7 +39,7 @@ public final class CategorySyncCallback implements ResponseCallback<List<Categor
     }
 
     @Override
-    public final void onFailure(ApiCall<List<Category>> call, Throwable th) {
+    public final void onFailure(Call<List<Category>> call, Throwable th) {
         // A network failure shows flipper child 2; success shows child 1.
         activity.viewFlipper.setDisplayedChild(2);
     }

@@ -15,6 +15,6 @@ public final class DismissDialogListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.activity.reportDialog.dismiss();
+        this.activity.dialogReport.dismiss();
     }
 }

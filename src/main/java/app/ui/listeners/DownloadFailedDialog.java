@@ -6,13 +6,14 @@ import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.R;
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.VideoActivity;
 
 import ads.AdRequestConfig;
+import ads.ContentCallback;
 import rewardedinterstitial.RewardedInterstitial;
 
 /**
  * Content callback attached to each loaded rewarded interstitial by VideoRewardedLoadCallback; it
  * reaches the activity through that callback.
  */
-public final class DownloadFailedDialog extends androidx.fragment.app.s_2 {
+public final class DownloadFailedDialog extends ContentCallback {
     public final VideoRewardedLoadCallback holder;
 
     public DownloadFailedDialog(VideoRewardedLoadCallback holder) {
@@ -20,7 +21,7 @@ public final class DownloadFailedDialog extends androidx.fragment.app.s_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onAdDismissed() {
 
         VideoActivity activity = holder.activity;
         // Once rewardedAdDismissed is set, the download starts at once, with no dialog and no new
@@ -50,11 +51,11 @@ public final class DownloadFailedDialog extends androidx.fragment.app.s_2 {
     }
 
     @Override
-    public final void i() {
+    public final void onAdShowFailed() {
     }
 
     @Override
-    public final void l() {
+    public final void onAdShowed() {
     }
 
 }

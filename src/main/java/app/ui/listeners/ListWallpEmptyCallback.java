@@ -1,11 +1,11 @@
 package app.ui.listeners;
 
 /**
- * A no-op k5.b_2 for callers that need a callback but no action.
+ * A no-op adsdk.InitListener for callers that need a callback but no action.
  */
-public final class ListWallpEmptyCallback implements k5.b_2 {
+public final class ListWallpEmptyCallback implements adsdk.InitListener {
     @Override
-    public final void a() {
+    public final void onInitialized() {
         // do nothing
     }
 }

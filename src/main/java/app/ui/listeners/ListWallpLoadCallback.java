@@ -11,7 +11,7 @@ import java.util.List;
  * Result of the first page request. ViewFlipper children used here: 1 shows the grid and 2 shows
  * the failure view.
  */
-public final class ListWallpLoadCallback implements gb.d_2<List<Wallp>> {
+public final class ListWallpLoadCallback implements retrofit2.Callback<List<Wallp>> {
 
     public final ListWallpActivity activity;
 
@@ -20,23 +20,23 @@ public final class ListWallpLoadCallback implements gb.d_2<List<Wallp>> {
     }
 
     @Override
-    public final void b(gb.b_2<List<Wallp>> call, gb.d0_2<List<Wallp>> response) {
-        if (response.a()) {
-            if (response.b != null) {
+    public final void onResponse(retrofit2.Call<List<Wallp>> call, retrofit2.Response<List<Wallp>> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
                 // An empty successful list returns without switching children, so whatever child
                 // was shown stays.
-                if (response.b.size() != 0) {
+                if (response.body().size() != 0) {
                     activity.viewFlipper.setDisplayedChild(1);
-                    activity.wallpapers.addAll(response.b);
+                    activity.wallpapers.addAll(response.body());
                     // The adapter is created once over wallpapers. Later results refill its items
-                    // from wallpapers and call f().
+                    // from wallpapers and call notifyDataSetChanged().
                     if (activity.adapter == null) {
-                        activity.adapter = new WallpaperAdapter(activity.context, activity.wallpapers, activity);
+                        activity.adapter = new WallpaperAdapter(activity.title, activity.wallpapers, activity);
                         activity.recyclerView.setAdapter(activity.adapter);
                     } else {
                         activity.adapter.items.clear();
                         activity.adapter.items.addAll(activity.wallpapers);
-                        activity.adapter.f();
+                        activity.adapter.notifyDataSetChanged();
                     }
                 }
                 return;
@@ -46,7 +46,7 @@ public final class ListWallpLoadCallback implements gb.d_2<List<Wallp>> {
     }
 
     @Override
-    public final void a(gb.b_2<List<Wallp>> call, Throwable t) {
+    public final void onFailure(retrofit2.Call<List<Wallp>> call, Throwable t) {
         activity.viewFlipper.setDisplayedChild(2);
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Result for a later page started by ListWallpScrollListener.
  */
-public final class ListWallpPageCallback implements gb.d_2<List<Wallp>> {
+public final class ListWallpPageCallback implements retrofit2.Callback<List<Wallp>> {
 
     public final ListWallpActivity activity;
 
@@ -20,16 +20,16 @@ public final class ListWallpPageCallback implements gb.d_2<List<Wallp>> {
     }
 
     @Override
-    public final void b(gb.b_2<List<Wallp>> call, gb.d0_2<List<Wallp>> response) {
-        if (response.a() && response.b != null) {
-            activity.wallpapers.addAll(response.b);
+    public final void onResponse(retrofit2.Call<List<Wallp>> call, retrofit2.Response<List<Wallp>> response) {
+        if (response.isSuccessful() && response.body() != null) {
+            activity.wallpapers.addAll(response.body());
             // The adapter gets a new list holding every loaded wallpaper, not only this page.
-            ArrayList<Wallp> list = new ArrayList<>();
+            ArrayList<Object> list = new ArrayList<>();
             activity.adapter.items = list;
             list.addAll(activity.wallpapers);
-            activity.adapter.f();
+            activity.adapter.notifyDataSetChanged();
             // isLastPage is taken from the last item of this page.
-            activity.isLastPage = response.b.get(response.b.size() - 1).getIsLast();
+            activity.isLastPage = response.body().get(response.body().size() - 1).getIsLast();
         } else {
             // Undoes the increment from loadMore so the same page is requested next. Progress and
             // isLoading are reset on every outcome.
@@ -40,7 +40,7 @@ public final class ListWallpPageCallback implements gb.d_2<List<Wallp>> {
     }
 
     @Override
-    public final void a(gb.b_2<List<Wallp>> call, Throwable t) {
+    public final void onFailure(retrofit2.Call<List<Wallp>> call, Throwable t) {
         activity.progressBar.setVisibility(View.GONE);
         activity.isLoading = false;
         --activity.page;

@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.ListWallpActivity;
 
-import api.ApiClient;
-import util.EndlessScrollListener;
+import app.api.ApiClient;
+import app.paging.PaginationScrollListener;
 
 /**
  * Paging for the wallpaper grid. isLoading and isLastPage live on the activity so
  * ListWallpPageCallback can reset them.
  */
-public final class ListWallpScrollListener extends EndlessScrollListener {
+public final class ListWallpScrollListener extends PaginationScrollListener {
     public final ListWallpActivity activity;
 
     public ListWallpScrollListener(ListWallpActivity activity, GridLayoutManager gridLayoutManager) {
@@ -32,13 +32,13 @@ public final class ListWallpScrollListener extends EndlessScrollListener {
     }
 
     @Override
-    public final void loadMore() {
+    public final void loadMoreItems() {
         // isLoading is set before the request so further scroll events start no second page. The
         // page is raised here and lowered again on failure.
         activity.isLoading = true;
         ++activity.page;
         activity.progressBar.setVisibility(View.VISIBLE);
-        ApiClient.getApiService().getWallpapers(activity.categoryId, activity.page)
-                .z(new ListWallpPageCallback(activity));
+        ApiClient.getInstance().getWallpapers(activity.url, activity.page)
+                .enqueue(new ListWallpPageCallback(activity));
     }
 }

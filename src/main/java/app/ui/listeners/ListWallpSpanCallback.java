@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.ListWallpActivity;
 
 /**
- * c() does nothing. The stored activity is never read in this class.
+ * Every item takes one cell. The stored activity is never read in this class.
  */
-public final class ListWallpSpanCallback extends GridLayoutManager.c_2 {
+public final class ListWallpSpanCallback extends GridLayoutManager.SpanSizeLookup {
     public final ListWallpActivity activity;
 
     public ListWallpSpanCallback(ListWallpActivity activity) {
@@ -15,6 +15,7 @@ public final class ListWallpSpanCallback extends GridLayoutManager.c_2 {
     }
 
     @Override
-    public final void c() {
+    public final int getSpanSize(int position) {
+        return 1;
     }
 }

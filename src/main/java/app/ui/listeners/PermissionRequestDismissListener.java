@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.SetWallpaperActivity;
 
-import compat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 public final class PermissionRequestDismissListener implements DialogInterface.OnDismissListener {
     public final SetWallpaperActivity activity;
@@ -20,6 +20,6 @@ public final class PermissionRequestDismissListener implements DialogInterface.O
     public final void onDismiss(DialogInterface dialogInterface) {
         SetWallpaperActivity setWallpaperActivity = this.activity;
         int flag = SetWallpaperActivity.defaultFlag;
-        PermissionHelper.requestPermissions(setWallpaperActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        ActivityCompat.requestPermissions(setWallpaperActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
     }
 }

@@ -18,7 +18,7 @@ public final class ReportEmailListener implements View.OnClickListener {
     public final void onClick(View view) {
         SetWallpaperActivity setWallpaperActivity = this.activity;
         // The dialog is closed before the launch, so it is gone even if no mail app opens.
-        setWallpaperActivity.reportDialog.dismiss();
+        setWallpaperActivity.dialogReport.dismiss();
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             // Subject and body are URI-encoded so spaces and quotes in the reason survive in the

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.SearchActivity;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
 public final class SearchClickListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ public final class SearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
                 // Fetches all categories again. CategorySyncCallback handles the result for this
                 // SearchActivity.
-                ApiClient.getApiService().getCategories().z(new CategorySyncCallback(activity));
+                ApiClient.getInstance().getCategories().enqueue(new CategorySyncCallback(activity));
     }
 }

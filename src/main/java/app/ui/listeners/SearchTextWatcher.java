@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.database.Cursor;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -8,12 +7,11 @@ import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.Category;
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.CategoryDao;
 
-import dao.BaseDao;
-import dao.Column;
-import db.AppDatabaseHolder;
-import query.Condition;
-import query.SelectBuilder;
-import query.SelectQuery;
+import data.AppDatabaseHolder;
+
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Rebuilds the search results from the local category table on every text change.
@@ -42,20 +40,17 @@ public final class SearchTextWatcher implements TextWatcher {
         AppDatabaseHolder holder = activity.stateStore;
         String text = s.toString();
         // Match categories whose title contains the typed text
-        SelectBuilder<Category> builder = holder.daoSession.getCategoryDao().queryBuilder();
-        Column titleColumn = CategoryDao.Properties.Title;
+        QueryBuilder<Category> builder = holder.daoSession.getCategoryDao().queryBuilder();
+        Property titleColumn = CategoryDao.Properties.Title;
         // The lowercased text is wrapped in wildcards, so "Naruto" becomes "%naruto%". Empty text
         // gives "%%", which matches every category. A % or _ typed by the user also acts as a
         // wildcard.
-        String pattern = android.support.v4.media.c_2.f("%").append(text.toLowerCase()).append("%").toString();
+        String pattern = new StringBuilder("%").append(text.toLowerCase()).append("%").toString();
         // The pattern is a bound parameter, so quotes in the typed text cannot break the SQL.
-        builder.where(new Condition.PropertyMatch(titleColumn, " LIKE ?", pattern));
-        SelectQuery selectQuery = builder.build();
-        selectQuery.checkThread();
-        Cursor cursor = selectQuery.dao.getDatabase().rawQuery(selectQuery.sql, selectQuery.parameters);
-        activity.searchResults = ((BaseDao) selectQuery.daoAccess.targetDao).loadAllAndCloseCursor(cursor);
+        builder.where(new WhereCondition.PropertyCondition(titleColumn, " LIKE ?", pattern));
+        activity.searchResults = builder.build().list();
         // The query runs on the calling thread; only the UI refresh is posted to the main thread.
-        activity.runOnUiThread(new SearchUiRunnable(0, this));
+        activity.runOnUiThread(new DeferredActionTask(0, this));
 
     }
 }

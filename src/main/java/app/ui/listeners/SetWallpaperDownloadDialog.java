@@ -1,16 +1,19 @@
 package app.ui.listeners;
 
 import android.app.AlertDialog;
-import androidx.fragment.app.s_2;
+import ads.AdRequestConfig;
+import ads.ContentCallback;
 
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.R;
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.SetWallpaperActivity;
 
+import rewarded.RewardedVideoAd;
+
 /**
- * Ad content callback for the video ad opened from SetWallpaperActivity. Only g and i do anything;
- * f, j and l are left empty on purpose.
+ * Ad content callback for the video ad opened from SetWallpaperActivity. Only onAdDismissed and
+ * onAdShowFailed do anything; the others are left empty on purpose.
  */
-public final class SetWallpaperDownloadDialog extends s_2 {
+public final class SetWallpaperDownloadDialog extends ContentCallback {
 
     public final SetWallpaperActivity activity;
 
@@ -19,13 +22,13 @@ public final class SetWallpaperDownloadDialog extends s_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onAdDismissed() {
         // The activity's videoAd is cleared before anything else. If no download is running, a new
         // ad is requested and a retry dialog is shown. Otherwise the download starts.
         activity.videoAd = null;
         if (!activity.isDownloading) {
-            f5.e_2 adRequest = new f5.e_2(new f5.e_2.a_2());
-            w5.a_2.b(activity, activity.appConfig.getVideoId(), adRequest,
+            AdRequestConfig adRequest = new AdRequestConfig(new AdRequestConfig.Builder());
+            RewardedVideoAd.load(activity, activity.appConfig.getVideoId(), adRequest,
                     new SetWallpaperAdLoadCallback(activity));
             // The dialog is skipped while the activity is finishing, so no window is attached to a
             // closing activity.
@@ -44,23 +47,23 @@ public final class SetWallpaperDownloadDialog extends s_2 {
     }
 
     @Override
-    public final void f() {
+    public final void onAdClicked() {
         // do nothing
     }
 
     @Override
-    public final void i() {
+    public final void onAdShowFailed() {
         // This only clears videoAd and requests no new ad.
         activity.videoAd = null;
     }
 
     @Override
-    public final void j() {
+    public final void onAdImpression() {
         // do nothing
     }
 
     @Override
-    public final void l() {
+    public final void onAdShowed() {
         // do nothing
     }
 }

@@ -1,14 +1,14 @@
 package app.ui.listeners;
 
 import android.app.AlertDialog;
-import androidx.fragment.app.s_2;
+import ads.ContentCallback;
 
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.R;
 
 /**
- * The content callback that SetWallpaperLoadCallback hands to the loaded ad. Only g acts.
+ * The content callback that SetWallpaperLoadCallback hands to the loaded ad. Only onAdDismissed acts.
  */
-public final class SetWallpaperFailedDialog extends s_2 {
+public final class SetWallpaperFailedDialog extends ContentCallback {
 
     public final SetWallpaperLoadCallback parent;
 
@@ -17,7 +17,7 @@ public final class SetWallpaperFailedDialog extends s_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onAdDismissed() {
         // While isReporting is false, a retry dialog is offered, unless the activity is finishing.
         // Otherwise the wallpaper is set straight from its URL with no dialog.
         if (!parent.activity.isReporting) {
@@ -34,12 +34,12 @@ public final class SetWallpaperFailedDialog extends s_2 {
     }
 
     @Override
-    public final void i() {
+    public final void onAdShowFailed() {
         // do nothing
     }
 
     @Override
-    public final void l() {
+    public final void onAdShowed() {
         // do nothing
     }
 }

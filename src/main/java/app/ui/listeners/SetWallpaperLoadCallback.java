@@ -2,11 +2,15 @@ package app.ui.listeners;
 
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.SetWallpaperActivity;
 
+import adcallbacks.AdLoadListener;
+import ads.AdLoadError;
+import rewardedinterstitial.RewardedInterstitial;
+
 /**
  * Load result for the ad requested in SetWallpaperDownloadDialog. A load error is ignored, so
  * rewardedAd keeps its previous value.
  */
-public final class SetWallpaperLoadCallback extends p5.b_2 {
+public final class SetWallpaperLoadCallback extends AdLoadListener {
 
     public final SetWallpaperActivity activity;
 
@@ -15,14 +19,15 @@ public final class SetWallpaperLoadCallback extends p5.b_2 {
     }
 
     @Override
-    public final void h(f5.j_2 loadAdError) {
+    public final void onAdLoadFailed(AdLoadError loadAdError) {
         // do nothing
     }
 
     @Override
-    public final void k(Object o) {
-        // The loaded object must be an x5.a_2. It gets a SetWallpaperFailedDialog through c.
-        activity.rewardedAd= (x5.a_2) o;
-        activity.rewardedAd.c(new SetWallpaperFailedDialog(this));
+    public final void onAdLoaded(Object o) {
+        // The loaded object must be a RewardedInterstitial. It gets a SetWallpaperFailedDialog as its
+        // content callback.
+        activity.rewardedAd= (RewardedInterstitial) o;
+        activity.rewardedAd.setContentCallback(new SetWallpaperFailedDialog(this));
     }
 }

@@ -2,13 +2,13 @@ package app.ui.listeners;
 
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.SplashActivity;
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.AppConfig;
-import database.ConfigManager;
+import config.ConfigManager;
 
 /**
  * Result of the splash config fetch. On success, failure or an empty body alike, the splash starts
- * launchIntent and finishes.
+ * myIntent and finishes.
  */
-public final class SplashConfigCallback implements gb.d_2<AppConfig> {
+public final class SplashConfigCallback implements retrofit2.Callback<AppConfig> {
 
     public final SplashActivity activity;
 
@@ -17,24 +17,24 @@ public final class SplashConfigCallback implements gb.d_2<AppConfig> {
     }
 
     @Override
-    public final void b(gb.b_2<AppConfig> call, gb.d0_2<AppConfig> response) {
-        if (response.a()) {
-            if (response.b != null) {
+    public final void onResponse(retrofit2.Call<AppConfig> call, retrofit2.Response<AppConfig> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
                 ConfigManager configManager = activity.appConfigLoader;
-                AppConfig config = response.b;
+                AppConfig config = response.body();
                 // deleteAll runs before the insert so exactly one AppConfig row is kept. A failed
                 // or empty response leaves the stored config unchanged.
                 configManager.daoSession.getAppConfigDao().deleteAll();
                 configManager.daoSession.getAppConfigDao().insertOrReplace(config);
             }
         }
-        activity.startActivity(activity.launchIntent);
+        activity.startActivity(activity.myIntent);
         activity.finish();
     }
 
     @Override
-    public final void a(gb.b_2<AppConfig> call, Throwable t) {
-        activity.startActivity(activity.launchIntent);
+    public final void onFailure(retrofit2.Call<AppConfig> call, Throwable t) {
+        activity.startActivity(activity.myIntent);
         activity.finish();
     }
 }

@@ -5,8 +5,8 @@ import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.
 import util.BannerAdHelper;
 
 /**
- * A Runnable shared by two deferred jobs. Kind 0 loads the banner into a ListWallpActivity and
- * keeps the returned handle in adLifecycle. Any other kind calls z() on an f4.f0_2 target.
+ * A Runnable for deferred jobs, keyed by kind. Kind 0 loads the banner into a ListWallpActivity
+ * and keeps the returned handle in bannerView.
  */
 public final class StartupTask implements Runnable {
     public final int kind;
@@ -21,14 +21,9 @@ public final class StartupTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            default: {
-                f4.f0_2 instance = (f4.f0_2)target;
-                instance.z();
-                break;
-            }
             case 0: {
                 ListWallpActivity l = (ListWallpActivity)target;
-                l.adLifecycle = BannerAdHelper.loadBanner(l, l.adViewContainer, l.getWindowManager(), l.appConfig.getBannerId());
+                l.bannerView = BannerAdHelper.createBanner(l, l.adContainer, l.getWindowManager(), l.appConfig.getBannerId());
             }
         }
     }

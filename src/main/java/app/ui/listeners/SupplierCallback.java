@@ -1,19 +1,23 @@
 package app.ui.listeners;
 
+import androidx.annotation.NonNull;
+
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.MainActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
 /**
- * A single a() serves both interfaces and returns n() of a z2.c_2 source.
+ * Gives each tab the title of its page, from the MainActivity source.
  */
-public final class SupplierCallback implements com.google.android.material.tabs.d_2.b_2 , a3.b_2.a_2 {
+public final class SupplierCallback implements TabLayoutMediator.TabConfigurationStrategy {
     public final Object source;
 
     public SupplierCallback(Object source) {
         this.source = source;
     }
 
-
     @Override
-    public final Object a() {
-        return ((z2.c_2)source).n();
+    public final void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
+        tab.setText(((MainActivity) source).tabTitles[position]);
     }
-
 }

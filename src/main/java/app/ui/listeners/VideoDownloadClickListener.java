@@ -10,7 +10,8 @@ import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.
 import java.io.File;
 import java.io.IOException;
 
-import api.ApiClient;
+import app.api.ApiClient;
+import interstitial.InterstitialAd;
 import util.BannerAdHelper;
 
 public final class VideoDownloadClickListener implements View.OnClickListener {
@@ -24,8 +25,8 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The shared interstitial is shown only when one is loaded.
-        p5.a_2 interstitialAd = BannerAdHelper.interstitialAd;
-        if (interstitialAd != null) interstitialAd.e(activity);
+        InterstitialAd interstitialAd = BannerAdHelper.interstitialAd;
+        if (interstitialAd != null) interstitialAd.show(activity);
 
         activity.progressDialog = ProgressDialog.show(activity, "",
                 activity.getString(R.string.loading_wait), true);
@@ -40,8 +41,8 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
             String filePath = activity.getExternalFilesDir(null)
                     + File.separator + "file.mp4";
 
-            ApiClient.getApiService().downloadFile(activity.wallpaper.getImage())
-                    .z(new VideoDownloadCallback(activity, filePath));
+            ApiClient.getInstance().downloadFile(activity.wallpaper.getImage())
+                    .enqueue(new VideoDownloadCallback(activity, filePath));
 
             e.printStackTrace();
         }

@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
+
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.VideoActivity;
 
 public final class VideoPermissionDismissListener implements DialogInterface.OnDismissListener {
@@ -14,8 +16,8 @@ public final class VideoPermissionDismissListener implements DialogInterface.OnD
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        // Passes WRITE_EXTERNAL_STORAGE and code 1 to b0.c_2.d each time the dialog closes,
+        // Requests WRITE_EXTERNAL_STORAGE with code 1 each time the dialog closes,
         // however it was closed.
-        b0.c_2.d(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
     }
 }

@@ -7,8 +7,8 @@ import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.
 import util.BannerAdHelper;
 
 /**
- * Kind 0 loads the banner into a VideoActivity and keeps its handle in adLifecycle. Any other kind
- * calls h() on a d_2 target. The constructor takes target before kind.
+ * Kind 0 loads the banner into a VideoActivity and keeps its handle in adLifecycle. The
+ * constructor takes target before kind.
  */
 public final class VideoStartupTask implements Runnable {
 
@@ -23,12 +23,9 @@ public final class VideoStartupTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            default:
-                ((com.google.android.material.timepicker.d_2) target).h();
-                break;
             case 0:
                 VideoActivity a = (VideoActivity)target;
-                a.adLifecycle = BannerAdHelper.loadBanner(a, a.adViewContainer, a.getWindowManager(),
+                a.adLifecycle = BannerAdHelper.createBanner(a, a.adViewContainer, a.getWindowManager(),
                         a.appConfig.getBannerId());
         }
     }

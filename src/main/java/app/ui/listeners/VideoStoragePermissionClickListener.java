@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.R;
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.VideoActivity;
 
@@ -21,7 +23,7 @@ public final class VideoStoragePermissionClickListener implements View.OnClickLi
     public final void onClick(View view) {
         // Without write permission, an explanation dialog comes first. The request itself only
         // runs when that dialog is dismissed, through VideoPermissionDismissListener.
-        if (c0.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                 PackageManager.PERMISSION_GRANTED) {
             Dialog dialog = new AlertDialog.Builder(activity)
                     .setIcon(R.drawable.ic_info).setTitle(activity.getString(R.string.need_permission))

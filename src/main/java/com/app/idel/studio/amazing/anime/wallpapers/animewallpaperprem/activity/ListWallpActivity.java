@@ -15,7 +15,10 @@ import android.widget.ViewFlipper;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiClient;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.api.ApiClient;
 
 import app.adapter.WallpaperAdapter;
 import app.ui.listeners.ListWallpEmptyCallback;
@@ -25,9 +28,6 @@ import app.ui.listeners.ListWallpSpanCallback;
 import app.ui.listeners.StartupTask;
 import app.ui.listeners.WallpaperClickListener;
 
-import base.BaseActivity;
-import base.SupportActionBar;
-
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.R;
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.AppConfig;
 
@@ -36,7 +36,7 @@ import config.ConfigManager;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class ListWallpActivity extends BaseActivity implements Serializable {
+public class ListWallpActivity extends AppCompatActivity implements Serializable {
     public static final int DEFAULT_MODE = 0;
     public AppConfig appConfig;
     public WallpaperAdapter adapter;
@@ -73,12 +73,12 @@ public class ListWallpActivity extends BaseActivity implements Serializable {
         this.viewFlipper = (ViewFlipper) findViewById(R.id.viewFtWallp);
         this.refreshButton = (Button) findViewById(R.id.btn_refresh);
         // Three columns per row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         this.layoutManager = gridLayoutManager;
-        gridLayoutManager.K = new ListWallpSpanCallback(this);
+        gridLayoutManager.setSpanSizeLookup(new ListWallpSpanCallback(this));
         this.recyclerView.setLayoutManager(this.layoutManager);
-        // A saved time of 0 means no config was stored, so ads are not initialised.
-        if (this.configManager.getSavedTime() != 0) {
+        // A count of 0 means no config was stored, so ads are not initialised.
+        if (this.configManager.getCount() != 0) {
             this.appConfig = this.configManager.getConfig();
             AdsSdk.initialize(this, new ListWallpEmptyCallback());
             // The banner is set up only when an id is configured. It is posted so it runs after
@@ -87,16 +87,16 @@ public class ListWallpActivity extends BaseActivity implements Serializable {
                 this.adContainer.post(new StartupTask(0, this));
             }
         }
-        getSupportActionBar().showCustomView();
-        getSupportActionBar().hideTitle();
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setCustomView(getLayoutInflater().inflate(R.layout.custom_action_bar, null), new SupportActionBar.LayoutParams(0));
+        getSupportActionBar().setCustomView(getLayoutInflater().inflate(R.layout.custom_action_bar, null), new ActionBar.LayoutParams(0));
         ((TextView) findViewById(R.id.actionBarTitle)).setText(this.title);
         // Shows the first flipper child before page 0 is requested.
         this.viewFlipper.setDisplayedChild(0);
         // The request is asynchronous; results arrive in the load callback.
-        ApiClient.getService().getWallpapers(this.url, this.page).enqueue(new ListWallpLoadCallback(this));
-        this.recyclerView.h(new ListWallpScrollListener(this, this.layoutManager));
+        ApiClient.getInstance().getWallpapers(this.url, this.page).enqueue(new ListWallpLoadCallback(this));
+        this.recyclerView.addOnScrollListener(new ListWallpScrollListener(this, this.layoutManager));
         this.refreshButton.setOnClickListener(new WallpaperClickListener(0, this));
     }
 

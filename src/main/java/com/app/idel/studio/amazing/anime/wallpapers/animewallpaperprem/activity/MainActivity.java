@@ -13,7 +13,6 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -23,7 +22,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.RatingBar;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -35,8 +37,6 @@ import app.ui.listeners.RatingChangeListener;
 import app.ui.listeners.SupplierCallback;
 
 import base.ActivityTask;
-import base.BaseActivity;
-import base.DrawerToggle;
 
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.R;
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.AppConfig;
@@ -46,18 +46,14 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import config.ConfigManager;
 
-import drawable.ArrowDrawable;
-
-import java.util.ArrayList;
-
-public class MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static final int DEFAULT_MODE = 0;
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
     public ConfigManager configManager;
     public DrawerLayout drawerLayout;
     public Dialog rateDialog;
-    public DrawerToggle drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
     public BannerView bannerView;
@@ -78,13 +74,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         this.configManager = ConfigManager.getInstance(this);
         this.rateDialog = new Dialog(this);
         this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
-        this.drawerToggle = new DrawerToggle(this, this.drawerLayout);
+        this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, R.string.drawer_open, R.string.drawer_close);
         SharedPreferences sharedPreferences = getSharedPreferences("apprater", 0);
         this.prefs = sharedPreferences;
         this.editor = sharedPreferences.edit();
         this.appConfig = this.configManager.getConfig();
-        // A saved time of 0 means no config was stored, so ads and the banner are skipped.
-        if (this.configManager.getSavedTime() != 0) {
+        // A count of 0 means no config was stored, so ads and the banner are skipped.
+        if (this.configManager.getCount() != 0) {
             this.appConfig = this.configManager.getConfig();
             AdsSdk.initialize(this, new MainEmptyCallback());
             if (!this.appConfig.getBannerId().isEmpty()) {
@@ -93,57 +89,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         getDelegate().setSupportActionBar(toolbar);
-        // The adapter must be set before the tabs are attached, or the null-adapter check below
-        // throws.
+        // The adapter must be set before the tabs are attached.
         this.viewPager.setAdapter(new CategoryPagerAdapter(this, this.tabTitles));
         // Attach the tabs to the pager
-        TabLayoutMediator mediator = new TabLayoutMediator(this.tabLayout, this.viewPager, new SupplierCallback(this));
-        if (mediator.attached) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        mediator.adapter = this.viewPager.getAdapter();
-        if (mediator.adapter == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.attached = true;
-        TabLayoutMediator.TabLayoutOnPageChangeCallback pageCallback = new TabLayoutMediator.TabLayoutOnPageChangeCallback(this.tabLayout);
-        // Pager swipes update the selected tab.
-        this.viewPager.w.a.add(pageCallback);
-        TabLayoutMediator.ViewPagerOnTabSelectedListener tabListener = new TabLayoutMediator.ViewPagerOnTabSelectedListener(this.viewPager, true);
-        // Added only once, so one tab selection cannot move the pager twice.
-        if (!this.tabLayout.i0.contains(tabListener)) {
-            this.tabLayout.i0.add(tabListener);
-        }
-        // Observing the adapter lets later data changes reach the tabs.
-        TabLayoutMediator.PagerAdapterObserver adapterObserver = mediator.new PagerAdapterObserver();
-        mediator.adapter.a.registerObserver(adapterObserver);
-        mediator.a();
-        // Aligns the tab indicator with the pager's current page, with no offset.
-        this.tabLayout.setScrollPosition(this.viewPager.getCurrentItem(), 0.0f, true, true);
+        new TabLayoutMediator(this.tabLayout, this.viewPager, new SupplierCallback(this)).attach();
         // Register the toggle as drawer listener and sync its state with the start drawer
-        DrawerToggle listener = this.drawerToggle;
-        if (listener != null) {
-            // The listener list is created on first use.
-            if (this.drawerLayout.N == null) {
-                this.drawerLayout.N = new ArrayList<>();
-            }
-            this.drawerLayout.N.add(listener);
-        }
-        DrawerToggle toggle = this.drawerToggle;
-        View drawerView = toggle.drawerLayout.e(8388611);
-        // The toggle starts at 1.0 or 0.0 to match the start drawer's current state.
-        toggle.setPosition((drawerView != null ? DrawerLayout.n(drawerView) : false) ? 1.0f : 0.0f);
-        ArrowDrawable arrow = toggle.arrowDrawable;
-        View startDrawerView = toggle.drawerLayout.e(8388611);
-        // Picks the close description in the same state that sets position 1.0, and the open one
-        // otherwise.
-        int descRes = (startDrawerView != null ? DrawerLayout.n(startDrawerView) : false) ? toggle.closeDescRes : toggle.openDescRes;
-        // Warns at most once per toggle, via iconWarningShown.
-        if (!toggle.iconWarningShown && !toggle.delegate.isNavigationVisible()) {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.iconWarningShown = true;
-        }
-        toggle.delegate.setActionBarUpIndicator(arrow, descRes);
+        this.drawerLayout.addDrawerListener(this.drawerToggle);
+        this.drawerToggle.syncState();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -227,15 +179,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        DrawerToggle toggle = this.drawerToggle;
-        boolean handled;
-        if (menuItem != null && menuItem.getItemId() == 16908332) {
-            // Only the item with this id goes to the drawer toggle.
-            toggle.toggle();
-            handled = true;
-        } else {
-            handled = false;
-        }
+        boolean handled = this.drawerToggle.onOptionsItemSelected(menuItem);
         // A home click only counts as handled when the build's id matches
         if (handled && "com.app.example.amazing.anime.wallpapers.animewallpaperprem".equals(getString(R.string.id))) {
             return true;
@@ -246,6 +190,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             return true;
         }
         return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
+        // The drawer items are ordered as the tabs.
+        this.viewPager.setCurrentItem(menuItem.getOrder());
+        this.drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
     }
 
     @Override

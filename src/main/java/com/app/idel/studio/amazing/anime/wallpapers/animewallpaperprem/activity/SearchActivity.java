@@ -15,22 +15,22 @@ import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.R;
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.AppConfig;
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.Category;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter.CategoryAdapter;
 import app.ui.listeners.CategorySyncCallback;
 import app.ui.listeners.SearchClickListener;
 import app.ui.listeners.SearchTextWatcher;
 
-import network.ApiClient;
+import app.api.ApiClient;
 
+import config.ConfigManager;
 import data.AppDatabaseHolder;
-import data.ConfigManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchActivity extends h_2 {
+public class SearchActivity extends AppCompatActivity {
 
     public static final int DEFAULT_MODE = 0;
     public EditText searchField;
@@ -72,9 +72,9 @@ public class SearchActivity extends h_2 {
         recyclerView.setLayoutManager(gridLayoutManager);
 
         refreshButton.setOnClickListener(new SearchClickListener(this));
-        Y().o(true);
-        Y().v(getString(R.string.search));
-        appConfig = configManager.getAppConfig();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.search));
+        appConfig = configManager.getConfig();
 
         // Mode 0 is Context.MODE_PRIVATE; the file name and the key inside it are the same string.
         versionPrefs = getSharedPreferences("anime_version", DEFAULT_MODE);
@@ -87,7 +87,7 @@ public class SearchActivity extends h_2 {
         if (appConfig != null && appConfig.getVersion() != savedVersion) {
             // The request runs asynchronously, so the flipper keeps its initial child until the
             // callback handles the result.
-            ApiClient.getInstance().getService().enqueue(new CategorySyncCallback(this));
+            ApiClient.getInstance().getCategories().enqueue(new CategorySyncCallback(this));
         }
         else{
             // Child 1 is also shown when no config is available, since a null config skips the

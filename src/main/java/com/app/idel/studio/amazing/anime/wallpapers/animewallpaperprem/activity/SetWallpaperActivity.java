@@ -40,14 +40,17 @@ import app.ui.listeners.RewardAdDismissListener;
 import app.ui.listeners.SetWallpaperAdLoadCallback;
 import app.ui.listeners.SetWallpaperLoadCallback;
 
-import f.AppCompatActivity;
+import adview.BannerView;
 
-import f5.AdRequest;
-import f5.AdView;
+import ads.AdRequestConfig;
+import ads.InterstitialLoadCallback;
 
-import gb.Call;
-import gb.Callback;
-import gb.Response;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,25 +61,22 @@ import java.io.Serializable;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import ma.ResponseBody;
+import okhttp3.ResponseBody;
 
-import m2.ConfigManager;
-import m2.FavoriteRepository;
+import config.ConfigManager;
+import app.data.FavoriteRepository;
 
-import k2.ApiClient;
+import app.api.ApiClient;
 
-import n2.BannerAdHelper;
-import n2.InterstitialLoadCallback;
+import util.BannerAdHelper;
 
-import p5.InterstitialAd;
+import interstitial.InterstitialAd;
 
-import p9.Picasso;
+import com.squareup.picasso.Picasso;
 
-import w5.RewardedAd;
+import rewarded.RewardedVideoAd;
 
-import x5.RewardedInterstitialAd;
-
-import c0.ContextCompat;
+import rewardedinterstitial.RewardedInterstitial;
 
 /**
  * Shows one wallpaper built from intent extras and lets the user set it, download it, favourite it
@@ -92,9 +92,9 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
     public Dialog dialogReport;
     public FavoriteRepository wallpRepository;
     public AppConfig appConfig;
-    public RewardedInterstitialAd rewardedAd;
-    public RewardedAd videoAd;
-    public AdView adView;
+    public RewardedInterstitial rewardedAd;
+    public RewardedVideoAd videoAd;
+    public BannerView adView;
     public FrameLayout adViewContainer;
     public ProgressDialog progressDialog;
     public File downloadedFile;
@@ -109,20 +109,20 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
         viewFlipper.setDisplayedChild(0);
         Picasso.with(getApplicationContext())
                 .load(wallpaper.getImage())
-                .into(fullWallpaperView, new p9.Callback() {
+                .into(fullWallpaperView, new com.squareup.picasso.Callback() {
 
                     @Override
-                    public void a() {
+                    public void onError() {
                         viewFlipper.setDisplayedChild(2);
                     }
 
                     @Override
-                    public void b() {
+                    public void onSuccess() {
                         viewFlipper.setDisplayedChild(1);
                     }
                 });
 
-        Y().f();
+        getSupportActionBar().hide();
         // The fullscreen flag is re-applied on every load, including refresh.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -191,8 +191,8 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
 
                 // This stays false unless both checks pass and every byte is written.
                 boolean writtenToDisk = false;
-                if (response.a() && response.b != null) {
-                    writtenToDisk = writeResponseBodyToDisk(response.b);
+                if (response.isSuccessful() && response.body() != null) {
+                    writtenToDisk = writeResponseBodyToDisk(response.body());
                 }
 
                 if (Boolean.valueOf(writtenToDisk)) {
@@ -242,7 +242,7 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
                 // read usually fills just part of the buffer.
                 byte[] fileReader = new byte[4096];
 
-                inputStream = body.e().L();
+                inputStream = body.byteStream();
                 outputStream = new FileOutputStream(downloadedFile);
 
                 while (true) {
@@ -290,7 +290,7 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
                     // the query.
                     wallpRepository.daoSession.getDatabase()
                             .rawQuery(new StringBuilder().append("DELETE FROM Wallpaper WHERE ")
-                                    .append(WallpDao.Properties.Image.e).append(" LIKE ?").toString(),
+                                    .append(WallpDao.Properties.Image.columnName).append(" LIKE ?").toString(),
                                     new String[]{image})
                             .moveToNext();
                     favoriteButton.setImageResource(R.drawable.ic_favorite_white);
@@ -371,25 +371,25 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
         final ConfigManager configManager = ConfigManager.getInstance(this);
         adViewContainer = this.findViewById(R.id.ad_view_container);
 
-        // A zero last-fetch time means no config exists yet, so no ads load on this screen at all.
+        // A count of 0 means no config exists yet, so no ads load on this screen at all.
         // Each ad type also needs a non-empty id.
-        if (configManager.getLastFetchTime() != 0L) {
+        if (configManager.getCount() != 0L) {
             appConfig = configManager.getConfig();
             if (appConfig != null) {
                 if (!appConfig.getInterstitialId().isEmpty()) {
                     String adUnit = appConfig.getInterstitialId();
-                    AdRequest adRequest = new AdRequest.Builder().build();
+                    AdRequestConfig adRequest = new AdRequestConfig(new AdRequestConfig.Builder());
                     InterstitialAd.load(this, adUnit, adRequest, new InterstitialLoadCallback());
                 }
                 if (appConfig.getRewardedInterstitialAd().isEmpty()) {
                 } else {
                     String adUnitId = appConfig.getRewardedInterstitialAd();
-                    AdRequest adRequest = new AdRequest.Builder().build();
-                    RewardedInterstitialAd.load(this, adUnitId, adRequest, new SetWallpaperLoadCallback(this));
+                    AdRequestConfig adRequest = new AdRequestConfig(new AdRequestConfig.Builder());
+                    RewardedInterstitial.load(this, adUnitId, adRequest, new SetWallpaperLoadCallback(this));
                 }
                 if (!appConfig.getVideoId().isEmpty()) {
-                    AdRequest adRequest = new AdRequest.Builder().build();
-                    RewardedAd.load(this, appConfig.getVideoId(), adRequest, new SetWallpaperAdLoadCallback(this));
+                    AdRequestConfig adRequest = new AdRequestConfig(new AdRequestConfig.Builder());
+                    RewardedVideoAd.load(this, appConfig.getVideoId(), adRequest, new SetWallpaperAdLoadCallback(this));
                 }
                 if (!appConfig.getBannerId().isEmpty()) {
                     // Posted so banner setup runs on a later main-thread pass, after the content
@@ -472,7 +472,7 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
     @Override
     public final void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         hideProgressDialog();
         super.onDestroy();
@@ -481,7 +481,7 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
     @Override
     public final void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -515,7 +515,7 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
     public final void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -555,13 +555,13 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
                     // setBitmap can throw IOException. That is shown with the same error message
                     // as a null bitmap.
                     manager.setBitmap(result);
-                    Snackbar.i(findViewById(R.id.rootLayout), getString(R.string.wallpaper_set_successfully)).j();
+                    Snackbar.make(findViewById(R.id.rootLayout), getString(R.string.wallpaper_set_successfully), Snackbar.LENGTH_LONG).show();
                 } else {
-                    Snackbar.i(findViewById(R.id.rootLayout), getString(R.string.error_setting_wallpaper)).j();
+                    Snackbar.make(findViewById(R.id.rootLayout), getString(R.string.error_setting_wallpaper), Snackbar.LENGTH_LONG).show();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                Snackbar.i(findViewById(R.id.rootLayout), getString(R.string.error_setting_wallpaper)).j();
+                Snackbar.make(findViewById(R.id.rootLayout), getString(R.string.error_setting_wallpaper), Snackbar.LENGTH_LONG).show();
             }
 
             // Runs after every outcome, so the dialog from setWallpaperFromUrl never stays up.

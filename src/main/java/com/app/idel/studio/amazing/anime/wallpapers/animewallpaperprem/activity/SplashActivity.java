@@ -8,15 +8,15 @@ import android.view.WindowManager;
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.R;
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.AppConfig;
 
-import f.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import gb.Call;
+import retrofit2.Call;
 
 import app.ui.listeners.SplashConfigCallback;
 
-import k2.ApiClient;
+import app.api.ApiClient;
 
-import m2.ConfigManager;
+import config.ConfigManager;
 
 /**
  * Starts the remote config fetch. Moving on to MainActivity is left to the callback, which
@@ -32,7 +32,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        Y().f();
+        getSupportActionBar().hide();
         SharedPreferences sharedPreferences = getSharedPreferences("anime_version", 0);
         sharedPreferences.edit();
         appConfigLoader = ConfigManager.getInstance(this);

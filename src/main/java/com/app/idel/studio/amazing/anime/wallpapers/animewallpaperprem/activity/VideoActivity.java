@@ -4,12 +4,9 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.media.AudioTrack;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.util.Log;
-import android.view.Surface;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -20,40 +17,26 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import c0.i_2;
-
-import c5.d0_2;
-import c5.n_2;
-import c5.o_2;
-
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.R;
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.AppConfig;
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.Wallp;
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.utils.VideoLiveWallpaper;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import d3.g1_2;
-import d3.h1_2;
-import d3.j1_2;
-import d3.l0_2;
-import d3.m0_2;
-import d3.p_2;
-import d3.q0_2;
-import d3.r1;
-import d3.u1_2;
-import d3.w0_2;
-import d3.w_2;
-import d3.x0_2;
-import d3.y;
+import adview.BannerView;
 
-import e3.y0;
-import e3.z0_2;
+import ads.AdRequestConfig;
+import ads.RewardEarnedListener;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f5.e_2;
-import f5.g_2;
-import f5.m_2;
+import interstitial.InterstitialAd;
+
+import rewardedinterstitial.RewardedInterstitial;
 
 import app.ui.listeners.VideoStartupTask;
 import app.ui.listeners.OpenAppSettingsListener;
@@ -70,35 +53,31 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import ma.b0_2;
+import okhttp3.ResponseBody;
 
-import z4.k_2;
-
-import api.ApiClient;
-import storage.ConfigStore;
+import app.api.ApiClient;
+import config.ConfigManager;
 import ads.InterstitialLoadCallback;
 
 /**
- * Most j1_2.b_2 callbacks below are empty; only J and x change which page and buttons are visible.
+ * Of the player's callbacks, onPlayerError and onPlaybackStateChanged change which page and buttons
+ * are visible.
  */
-public class VideoActivity extends h_2 implements j1_2.b_2 {
+public class VideoActivity extends AppCompatActivity implements Player.Listener {
 
     public LinearLayout errorPage;
     public Wallp wallpaper;
     public ProgressBar progressBar;
     public boolean liveWallpaperRequested;
-    public ConfigStore configStore;
+    public ConfigManager configStore;
     public AppConfig appConfig;
-    public x5.a_2 rewardedAd;
+    public RewardedInterstitial rewardedAd;
     public boolean rewardedAdDismissed;
     public LinearLayout loadingPage;
     public Button makeButton;
@@ -106,12 +85,12 @@ public class VideoActivity extends h_2 implements j1_2.b_2 {
     public TextView loadingText;
     public ProgressDialog progressDialog;
     public PlayerView playerView;
-    public r1 player;
+    public SimpleExoPlayer player;
     public String fileName;
     public File cachedFile;
     public File outputFile;
     public String saveDirectoryPath;
-    public g_2 adLifecycle;
+    public BannerView adLifecycle;
     public FrameLayout adViewContainer;
     public int corePoolSize = 60;
     public int maxPoolSize = 80;
@@ -147,7 +126,7 @@ public class VideoActivity extends h_2 implements j1_2.b_2 {
 
         @Override
         public final String doInBackground(Object... params) {
-            b0_2 body = (b0_2) params[0];
+            ResponseBody body = (ResponseBody) params[0];
             boolean success = writeVideoToDisk(body);
             return success + "";
         }
@@ -186,7 +165,7 @@ public class VideoActivity extends h_2 implements j1_2.b_2 {
      * Returns false if an I/O error occurs.
      */
 
-    private boolean writeVideoToDisk(b0_2 body) {
+    private boolean writeVideoToDisk(ResponseBody body) {
 
         InputStream inputStream = null;
         OutputStream outputStream = null;
@@ -194,9 +173,9 @@ public class VideoActivity extends h_2 implements j1_2.b_2 {
         try {
             byte[] fileReader = new byte[4096];
 
-            long fileSize = body.a();
+            long fileSize = body.contentLength();
 
-            inputStream = body.e().L();
+            inputStream = body.byteStream();
             outputStream = new FileOutputStream(cachedFile);
 
             while (true) {
@@ -315,7 +294,7 @@ public class VideoActivity extends h_2 implements j1_2.b_2 {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_video);
 
-        configStore = ConfigStore.getInstance(this);
+        configStore = ConfigManager.getInstance(this);
 
         loadingText = (TextView) findViewById(R.id.tvLoading);
         downloadButton = (ImageButton) findViewById(R.id.btnDownload);
@@ -329,10 +308,7 @@ public class VideoActivity extends h_2 implements j1_2.b_2 {
         playerView = (PlayerView) findViewById(R.id.playerView);
         ImageButton backButton = (ImageButton) findViewById(R.id.btn_back);
 
-        r1.a_2 selectedTrackIndices = new r1.a_2(this);
-        c5.a_2.e(!selectedTrackIndices.q);
-        selectedTrackIndices.q = true;
-        this.player = new r1(selectedTrackIndices);
+        this.player = new SimpleExoPlayer.Builder(this).build();
         playerView.setPlayer(this.player);
 
         // A count of 0 means no stored config; appConfig then stays null.
@@ -348,7 +324,7 @@ public class VideoActivity extends h_2 implements j1_2.b_2 {
 
         downloadButton.setOnClickListener(new VideoStoragePermissionClickListener(this));
 
-        configStore = ConfigStore.getInstance(this);
+        configStore = ConfigManager.getInstance(this);
         adViewContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Each ad unit loads only when a config exists and its ID is non-empty; the getters must
         // not return null here.
@@ -357,21 +333,16 @@ public class VideoActivity extends h_2 implements j1_2.b_2 {
             if (appConfig != null) {
                 if (!appConfig.getInterstitialId().isEmpty()) {
                     String adUnitIds = appConfig.getInterstitialId();
-                    e_2.a_2 builder =
-                            new e_2.a_2();
-                    p5.a_2.b(
+                    InterstitialAd.load(
                             this, adUnitIds,
-                            new e_2(builder),
+                            new AdRequestConfig(new AdRequestConfig.Builder()),
                             new InterstitialLoadCallback());
                 }
                 if (!appConfig.getRewardedInterstitialAd().isEmpty()) {
                     String rewardedAdUnitIds = appConfig.getRewardedInterstitialAd();
-                    e_2.a_2 builder =
-                            new e_2.a_2();
-
-                    x5.a_2.b(
+                    RewardedInterstitial.load(
                             this, rewardedAdUnitIds,
-                            new e_2(builder),
+                            new AdRequestConfig(new AdRequestConfig.Builder()),
                             new VideoRewardedLoadCallback(this));
                 }
                 if (!appConfig.getBannerId().isEmpty()) {
@@ -391,93 +362,15 @@ public class VideoActivity extends h_2 implements j1_2.b_2 {
     public final void onDestroy() {
         if (player != null) {
             // Release the player and all of its components
-            player.Y();
-            r1 releasingPlayer = player;
-            releasingPlayer.a0();
-            if (c5.i0_2.a < 21) {
-                AudioTrack keepSessionIdAudioTrack = releasingPlayer.s;
-                if (keepSessionIdAudioTrack != null) {
-                    keepSessionIdAudioTrack.release();
-                    releasingPlayer.s = null;
-                }
-            }
-            releasingPlayer.m.a();
-            u1_2 streamVolumeManager = releasingPlayer.o;
-            u1_2.b_2 volumeReceiver = streamVolumeManager.e;
-            if (volumeReceiver != null) {
-                try {
-                    streamVolumeManager.a.unregisterReceiver(volumeReceiver);
-                } catch (RuntimeException e) {
-                    o_2.c("StreamVolumeManager", "Error unregistering stream volume receiver", e);
-                }
-                streamVolumeManager.e = null;
-            }
-            d3.d_2 audioFocusManager = releasingPlayer.n;
-            audioFocusManager.c = null;
-            audioFocusManager.a();
-            l0_2 playerImpl = releasingPlayer.d;
-            String hashCode = Integer.toHexString(System.identityHashCode(playerImpl));
-            String deviceDebugInfo = c5.i0_2.e;
-            HashSet<String> registeredModules = q0_2.a;
-            String registeredModulesString;
-            synchronized (q0_2.class) {
-                registeredModulesString = q0_2.b;
-            }
-            Log.i("ExoPlayerImpl",
-                    i_2.b(p_2.b(registeredModulesString, p_2.b(deviceDebugInfo, p_2.b(hashCode, 36))), "Release ", hashCode, " [", "ExoPlayerLib/2.14.0")
-                    .append("] [").append(deviceDebugInfo).append("] [").append(registeredModulesString).append("]").toString());
-            d3.p0_2 internalPlayer = playerImpl.h;
-            boolean released;
-            synchronized (internalPlayer) {
-                if (!internalPlayer.S && internalPlayer.B.isAlive()) {
-                    ((d0_2) internalPlayer.A).c(7);
-                    internalPlayer.g0(new m0_2(internalPlayer), internalPlayer.O);
-                    released = internalPlayer.S;
-                } else {
-                    released = true;
-                }
-            }
-            if (!released) {
-                n_2 listenerSet = playerImpl.i;
-                listenerSet.b(11, new y());
-                listenerSet.a();
-            }
-            playerImpl.i.c();
-            ((d0_2) playerImpl.f).a.removeCallbacksAndMessages(null);
-            y0 analyticsCollector = playerImpl.o;
-            if (analyticsCollector != null) {
-                playerImpl.q.g(analyticsCollector);
-            }
-            g1_2 playbackInfo = playerImpl.B.f(1);
-            playerImpl.B = playbackInfo;
-            g1_2 resetPlaybackInfo = playbackInfo.a(playbackInfo.b);
-            playerImpl.B = resetPlaybackInfo;
-            resetPlaybackInfo.q = resetPlaybackInfo.s;
-            playerImpl.B.r = 0L;
-            y0 playerAnalytics = releasingPlayer.l;
-            z0_2.a_2 eventTime = playerAnalytics.m0();
-            playerAnalytics.x.put(1036, eventTime);
-            n_2 analyticsListeners = playerAnalytics.y;
-            w_2 releasedEvent = new w_2(1, eventTime);
-            d0_2 handler = (d0_2) analyticsListeners.b;
-            d0_2.a_2 message = d0_2.b();
-            message.a = handler.a.obtainMessage(1, 1036, 0, releasedEvent);
-            message.a();
-            releasingPlayer.T();
-            Surface ownedSurface = releasingPlayer.u;
-            if (ownedSurface != null) {
-                ownedSurface.release();
-                releasingPlayer.u = null;
-            }
-            releasingPlayer.G = Collections.emptyList();
-            player.t(this);
+            player.removeListener(this);
+            player.release();
             // Clearing the field stops a second release and makes a later playVideo show the error
             // page.
             player = null;
         }
         // adLifecycle also gets pause and resume calls and is used only when set.
         if (adLifecycle != null) {
-            adLifecycle.a();
+            adLifecycle.destroy();
         }
         super.onDestroy();
     }
@@ -513,8 +406,8 @@ public class VideoActivity extends h_2 implements j1_2.b_2 {
         // A file already at this name is played without any download.
         if (!cachedFile.exists()) {
             String savePath = getExternalFilesDir(null) + File.separator + fileName;
-            ApiClient.getService().downloadFile(wallpaper.getImage())
-                    .z(new VideoDownloadCallback(this, savePath));
+            ApiClient.getInstance().downloadFile(wallpaper.getImage())
+                    .enqueue(new VideoDownloadCallback(this, savePath));
         } else {
             playVideo();
         }
@@ -523,20 +416,17 @@ public class VideoActivity extends h_2 implements j1_2.b_2 {
     public final void playVideo() {
         // Same path as cachedFile, rebuilt from fileName.
         Uri videoUri = Uri.fromFile(new File(getExternalFilesDir(null).getAbsoluteFile(), fileName));
-        w0_2.b_2 mediaItemBuilder = new w0_2.b_2();
-        mediaItemBuilder.b = videoUri;
-        w0_2 mediaItems = mediaItemBuilder.a();
         if (player != null) {
-            player.V(Collections.singletonList(mediaItems));
-            player.b();
-            player.s(true);
+            player.setMediaItem(MediaItem.fromUri(videoUri));
+            player.prepare();
+            player.setPlayWhenReady(true);
             // repeat all
-            player.D(2);
+            player.setRepeatMode(2);
             // zoom resize mode
             playerView.setResizeMode(4);
-            // This activity is registered as the listener here; onDestroy passes it to player.t
-            // before dropping the player.
-            player.d.i(this);
+            // This activity is registered as the listener here; onDestroy removes it before
+            // dropping the player.
+            player.addListener(this);
         } else {
             errorPage.setVisibility(View.VISIBLE);
             loadingPage.setVisibility(View.GONE);
@@ -545,21 +435,11 @@ public class VideoActivity extends h_2 implements j1_2.b_2 {
         }
     }
 
-    @Override
-    public final void A(x0_2 mediaMetadata) {
-
-    }
-
-    @Override
-    public final void C(boolean value) {
-
-    }
-
     /**
      * Any playback error shows the error page; the cached file is left in place.
      */
     @Override
-    public final void J(d3.n_2 error) {
+    public final void onPlayerError(ExoPlaybackException error) {
         errorPage.setVisibility(View.VISIBLE);
         loadingPage.setVisibility(View.GONE);
         makeButton.setVisibility(View.GONE);
@@ -567,92 +447,7 @@ public class VideoActivity extends h_2 implements j1_2.b_2 {
     }
 
     @Override
-    public final void K(int value) {
-
-    }
-
-    @Override
-    public final void L(int reason, j1_2.d_2 oldPosition, j1_2.d_2 newPosition) {
-
-    }
-
-    @Override
-    public final void P(int value) {
-
-    }
-
-    @Override
-    public final void R() {
-
-    }
-
-    @Override
-    public final void S(w0_2 mediaItem, int reason) {
-
-    }
-
-    @Override
-    public final void T(f4.p0_2 trackGroups, k_2 trackSelections) {
-
-    }
-
-    @Override
-    public final void X(int value, boolean flag) {
-
-    }
-
-    @Override
-    public final void b() {
-
-    }
-
-    @Override
-    public final void c() {
-
-    }
-
-    @Override
-    public final void f() {
-
-    }
-
-    @Override
-    public final void l0(boolean value) {
-
-    }
-
-    @Override
-    public final void m() {
-
-    }
-
-    @Override
-    public final void q(int value) {
-
-    }
-
-    @Override
-    public final void s(h1_2 playbackParameters) {
-
-    }
-
-    @Override
-    public final void t(List list) {
-
-    }
-
-    @Override
-    public final void u(boolean value) {
-
-    }
-
-    @Override
-    public final void v(int value, boolean flag) {
-
-    }
-
-    @Override
-    public final void x(int playbackState) {
+    public final void onPlaybackStateChanged(int playbackState) {
         // 3: ready to play
         if (playbackState == 3) {
             errorPage.setVisibility(View.GONE);
@@ -661,11 +456,6 @@ public class VideoActivity extends h_2 implements j1_2.b_2 {
             makeButton.setVisibility(View.VISIBLE);
             downloadButton.setVisibility(View.VISIBLE);
         }
-    }
-
-    @Override
-    public final void z(j1_2.c_2 commands) {
-
     }
 
     public final void showResultDialog(int resId, String title, String message) {
@@ -683,7 +473,7 @@ public class VideoActivity extends h_2 implements j1_2.b_2 {
     @Override
     public final void onPause() {
         if (adLifecycle != null) {
-            adLifecycle.c();
+            adLifecycle.pause();
         }
         super.onPause();
     }
@@ -692,7 +482,7 @@ public class VideoActivity extends h_2 implements j1_2.b_2 {
     public final void onResume() {
         super.onResume();
         if (adLifecycle != null) {
-            adLifecycle.d();
+            adLifecycle.resume();
         }
     }
 
@@ -747,9 +537,9 @@ public class VideoActivity extends h_2 implements j1_2.b_2 {
         // With a loaded ad, this call does not start the download: the dismiss callback only sets
         // rewardedAdDismissed and drops the ad so it is shown once.
         if (rewardedAd != null) {
-            rewardedAd.d(VideoActivity.this, new m_2() {
+            rewardedAd.show(VideoActivity.this, new RewardEarnedListener() {
                 @Override
-                public final void a() {
+                public final void onRewardEarned() {
                     rewardedAdDismissed = true;
                     rewardedAd = null;
                 }

@@ -2,17 +2,16 @@ package com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity
 
 import android.view.View;
 
-import gb.b_2;
-import gb.d0_2;
-import gb.d_2;
-
-import ma.b0_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * b receives a response and a a failure; both touch activity views, so they must run on the UI
+ * onResponse receives a response and onFailure a failure; both touch activity views, so they must run on the UI
  * thread.
  */
-public final class VideoDownloadCallback implements d_2<b0_2> {
+public final class VideoDownloadCallback implements Callback<ResponseBody> {
 
     public final VideoActivity activity;
     public final String url;
@@ -24,11 +23,11 @@ public final class VideoDownloadCallback implements d_2<b0_2> {
     }
 
     @Override
-    public final void b(b_2<b0_2> call, d0_2<b0_2> response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // A successful body goes to DownloadTask on the activity's pool, with url as second
         // parameter.
-        if (response.a()) {
-            activity.new DownloadTask().executeOnExecutor(activity.downloadThreadPool, response.b, url);
+        if (response.isSuccessful()) {
+            activity.new DownloadTask().executeOnExecutor(activity.downloadThreadPool, response.body(), url);
             return;
         }
         // An unsuccessful response leaves the loading page showing.
@@ -38,7 +37,7 @@ public final class VideoDownloadCallback implements d_2<b0_2> {
     }
 
     @Override
-    public final void a(b_2<b0_2> call, Throwable t) {
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
         if (activity.liveWallpaperRequested) {
             activity.progressDialog.dismiss();
         }

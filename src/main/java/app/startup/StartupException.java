@@ -1,0 +1,10 @@
+package app.startup;
+
+/**
+ * A component that could not be found or created.
+ */
+public final class StartupException extends RuntimeException {
+    public StartupException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * The callback a CallbackDispatcher hands its results to.
+ */
+public interface Callback {
+}

@@ -1,0 +1,7 @@
+package request;
+
+/**
+ * The callback of a font request.
+ */
+public interface RequestCallback {
+}

@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * STAND-IN for the ad SDK's reward listener.
+ */
+public interface RewardEarnedListener {
+    void onRewardEarned();
+}

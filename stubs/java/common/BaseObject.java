@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * STAND-IN for the ad SDK's base object.
+ */
+public class BaseObject {
+}
