@@ -1,0 +1,71 @@
+package com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ads.FullScreenAd;
+import app.data.FavoriteRepository;
+import config.ConfigManager;
+import contentserver.ContentServer;
+import data.AppDatabaseHolder;
+import util.BannerAdHelper;
+
+/**
+ * Runs each test on a fresh app: the shared holders are dropped, so they open this test's
+ * database, and the content server of stubs/ is started afresh from its data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    @Before
+    public void freshApp() throws Exception {
+        ConfigManager.instance = null;
+        AppDatabaseHolder.instance = null;
+        FavoriteRepository.instance = null;
+        BannerAdHelper.interstitialAd = null;
+        FullScreenAd.watchedToEnd = true;
+        ContentServer.stop();
+        ContentServer.start();
+    }
+
+    /** Runs the main looper, with its clock, until the condition holds or 10 s pass. */
+    public static boolean await(BooleanSupplier done) {
+        long deadline = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        while (!done.getAsBoolean() && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    /** The shown text views' texts under the view, one per line. */
+    public static String texts(View view) {
+        if (!view.isShown()) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}
