@@ -31,6 +31,10 @@ public final class CategoryLoadCallback implements Callback<List<Category>> {
         // The list is replaced on every load, so a retry does not add duplicates.
         this.fragment.categories = new ArrayList<Category>();
         this.fragment.categories.addAll(response.body());
+        // A first page that is also the last must stop paging, as later pages do.
+        if (!response.body().isEmpty()) {
+            this.fragment.isLastPage = response.body().get(response.body().size() - 1).getIsLast();
+        }
         final CategoryFragment fragment = this.fragment;
         final List<Category> categories = fragment.categories;
         fragment.viewFlipper.setDisplayedChild(1);

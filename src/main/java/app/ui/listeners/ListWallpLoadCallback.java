@@ -28,6 +28,8 @@ public final class ListWallpLoadCallback implements retrofit2.Callback<List<Wall
                 if (response.body().size() != 0) {
                     activity.viewFlipper.setDisplayedChild(1);
                     activity.wallpapers.addAll(response.body());
+                    // A first page that is also the last must stop paging, as later pages do.
+                    activity.isLastPage = response.body().get(response.body().size() - 1).getIsLast();
                     // The adapter is created once over wallpapers. Later results refill its items
                     // from wallpapers and call notifyDataSetChanged().
                     if (activity.adapter == null) {
