@@ -33,7 +33,7 @@ public final class ContentServer {
     /** The served data, as read from content.json at start. */
     public static JsonObject content;
     private static HttpServer server;
-    private static String base;
+    public static String base;
     private static File data;
 
     public static void main(String[] args) throws IOException {
