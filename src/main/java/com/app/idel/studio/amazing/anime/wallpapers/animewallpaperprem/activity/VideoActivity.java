@@ -180,15 +180,16 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
 
             while (true) {
                 int read = inputStream.read(fileReader);
+
+                // The end of the body (-1) is not counted, so the last update shows 100%.
+                if (read == -1) {
+                    break;
+                }
                 bytesDownloaded += read;
 
                 // One UI runnable is posted per 4096-byte read, e.g. a 4 MiB video posts about
                 // 1024 updates.
                 VideoActivity.this.runOnUiThread(new VideoProgressUpdater(this, fileSize));
-
-                if (read == -1) {
-                    break;
-                }
 
                 outputStream.write(fileReader, 0, read);
             }
