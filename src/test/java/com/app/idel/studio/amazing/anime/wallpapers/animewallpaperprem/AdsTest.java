@@ -65,10 +65,7 @@ public class AdsTest extends AppTestBase {
         assertEquals("banner-unit", main.get().bannerView.adUnitId);
         assertEquals(main.get().bannerView, ((FrameLayout) main.get().findViewById(R.id.ad_view_container)).getChildAt(0));
         assertEquals(list.bannerView, list.adContainer.getChildAt(0));
-        main.pause();
-        assertTrue(main.get().bannerView.paused);
-        main.resume().pause().stop().destroy();
-        assertTrue(main.get().bannerView.destroyed);
+        assertBannerFollows(main, main.get().bannerView);
 
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, VideoTest.video("loop.mp4")).setup().get();
         assertNotNull(BannerAdHelper.interstitialAd);

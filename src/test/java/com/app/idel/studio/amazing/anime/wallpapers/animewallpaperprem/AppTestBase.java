@@ -1,5 +1,7 @@
 package com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,10 +13,12 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import ads.FullScreenAd;
+import adview.BannerView;
 import app.data.FavoriteRepository;
 import config.ConfigManager;
 import contentserver.ContentServer;
@@ -67,5 +71,15 @@ public abstract class AppTestBase {
             }
         }
         return out.toString();
+    }
+
+    /** Pauses, resumes and destroys the screen: its banner must follow. */
+    public static void assertBannerFollows(ActivityController<?> screen, BannerView banner) {
+        screen.pause();
+        assertTrue(banner.paused);
+        screen.resume();
+        assertFalse(banner.paused);
+        screen.pause().stop().destroy();
+        assertTrue(banner.destroyed);
     }
 }

@@ -41,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowDialog;
 
 import ads.FullScreenAd;
 import adview.BannerView;
@@ -227,11 +226,6 @@ public class SetWallpaperTest extends AppTestBase {
         BannerView banner = screen.get().adView;
         assertEquals("banner-unit", banner.adUnitId);
         assertEquals(banner, ((android.widget.FrameLayout) screen.get().findViewById(R.id.ad_view_container)).getChildAt(0));
-        screen.pause();
-        assertTrue(banner.paused);
-        screen.resume();
-        assertFalse(banner.paused);
-        screen.pause().stop().destroy();
-        assertTrue(banner.destroyed);
+        assertBannerFollows(screen, banner);
     }
 }

@@ -1,7 +1,6 @@
 package com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +22,6 @@ import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.utils.Vid
 import com.google.android.exoplayer2.Player;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -136,12 +134,7 @@ public class VideoTest extends AppTestBase {
         assertTrue(playing(screen.get()));
         BannerView banner = screen.get().adLifecycle;
         assertEquals("banner-unit", banner.adUnitId);
-        screen.pause();
-        assertTrue(banner.paused);
-        screen.resume();
-        assertFalse(banner.paused);
-        screen.pause().stop().destroy();
-        assertTrue(banner.destroyed);
+        assertBannerFollows(screen, banner);
         assertNull(screen.get().player);
     }
 

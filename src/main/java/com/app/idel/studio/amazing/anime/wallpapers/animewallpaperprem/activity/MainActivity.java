@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -89,10 +88,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         getDelegate().setSupportActionBar(toolbar);
-        // The adapter must be set before the tabs are attached.
+        // The adapter must be set before the tabs are attached, or the null-adapter check below
+        // throws.
         this.viewPager.setAdapter(new CategoryPagerAdapter(this, this.tabTitles));
         // Attach the tabs to the pager
-        new TabLayoutMediator(this.tabLayout, this.viewPager, new SupplierCallback(this)).attach();
+        TabLayoutMediator mediator = new TabLayoutMediator(this.tabLayout, this.viewPager, new SupplierCallback(this));
+        mediator.attach();
         // Register the toggle as drawer listener and sync its state with the start drawer
         this.drawerLayout.addDrawerListener(this.drawerToggle);
         this.drawerToggle.syncState();
