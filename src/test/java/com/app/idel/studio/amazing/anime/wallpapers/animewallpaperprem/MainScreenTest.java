@@ -2,6 +2,7 @@ package com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,16 +132,33 @@ public class MainScreenTest extends AppTestBase {
 
         MainActivity third = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(third.rateDialog.isShowing());
-        Button send = third.rateDialog.findViewById(R.id.btnSend);
+        third.rateDialog.findViewById(R.id.btnClose).performClick();
+        assertFalse(third.rateDialog.isShowing());
+        assertNull(shadowOf(third).getNextStartedActivity());
+
+        MainActivity fourth = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Button send = fourth.rateDialog.findViewById(R.id.btnSend);
         assertFalse(send.isEnabled());
         assertEquals(0.2f, send.getAlpha(), 0.001f);
-        ((RatingBar) third.rateDialog.findViewById(R.id.ratingBar)).setRating(4);
+        ((RatingBar) fourth.rateDialog.findViewById(R.id.ratingBar)).setRating(4);
         assertTrue(send.isEnabled());
+        assertNull(shadowOf(fourth).getNextStartedActivity());
         send.performClick();
-        assertEquals("market://details?id=" + third.getPackageName(), shadowOf(third).getNextStartedActivity().getDataString());
-        assertFalse(third.rateDialog.isShowing());
+        assertEquals("market://details?id=" + fourth.getPackageName(), shadowOf(fourth).getNextStartedActivity().getDataString());
+        assertFalse(fourth.rateDialog.isShowing());
 
         MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertFalse(later.rateDialog.isShowing());
+    }
+
+    @Test
+    public void fiveStarsOpenTheStoreAtOnceAndNeverAskAgain() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0).edit()
+                .putLong("launch_count", 2).putLong("date_firstlaunch", System.currentTimeMillis() - 3_700_000L).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RatingBar) main.rateDialog.findViewById(R.id.ratingBar)).setRating(5);
+        assertEquals("market://details?id=" + main.getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
+        assertFalse(main.rateDialog.isShowing());
+        assertFalse(Robolectric.buildActivity(MainActivity.class).setup().get().rateDialog.isShowing());
     }
 }
