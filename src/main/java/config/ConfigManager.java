@@ -9,10 +9,11 @@ import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.Dao
 import java.util.List;
 
 /**
- * The stored remote config, one row at most; the splash screen replaces it on each fetch.
+ * The stored remote config, one row at most; the splash screen replaces it on each fetch. Its
+ * database session is the app's one, which the other stores share.
  */
 public final class ConfigManager {
-    public static final String DB_NAME = "wallpapers-db";
+    private static final String DB_NAME = "wallpapers-db";
     public static ConfigManager instance;
     public final DaoSession daoSession;
 

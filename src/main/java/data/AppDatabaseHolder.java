@@ -2,7 +2,6 @@ package data;
 
 import android.content.Context;
 
-import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.DaoMaster;
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.DaoSession;
 
 import config.ConfigManager;
@@ -15,6 +14,6 @@ public final class AppDatabaseHolder {
     public final DaoSession daoSession;
 
     public AppDatabaseHolder(Context context) {
-        this.daoSession = DaoMaster.newDevSession(context.getApplicationContext(), ConfigManager.DB_NAME);
+        this.daoSession = ConfigManager.getInstance(context).daoSession;
     }
 }

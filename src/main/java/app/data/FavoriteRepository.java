@@ -2,7 +2,6 @@ package app.data;
 
 import android.content.Context;
 
-import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.DaoMaster;
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.DaoSession;
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.WallpDao;
 
@@ -16,7 +15,7 @@ public final class FavoriteRepository {
     public final DaoSession daoSession;
 
     public FavoriteRepository(Context context) {
-        this.daoSession = DaoMaster.newDevSession(context.getApplicationContext(), ConfigManager.DB_NAME);
+        this.daoSession = ConfigManager.getInstance(context).daoSession;
     }
 
     /** How many stored favourites have this image; 0 means it is not a favourite. */
