@@ -60,12 +60,13 @@ public class AdsTest extends AppTestBase {
     public void bannersFillTheMainAndListScreensAndTheInterstitialShowsBeforeTheLiveWallpaper() {
         SetWallpaperTest.storeConfig();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        ListWallpActivity list = Robolectric.buildActivity(ListWallpActivity.class, new Intent().putExtra("title", "Ninja").putExtra("url", "ninja")).setup().get();
+        ActivityController<ListWallpActivity> list = Robolectric.buildActivity(ListWallpActivity.class, new Intent().putExtra("title", "Ninja").putExtra("url", "ninja")).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("banner-unit", main.get().bannerView.adUnitId);
         assertEquals(main.get().bannerView, ((FrameLayout) main.get().findViewById(R.id.ad_view_container)).getChildAt(0));
-        assertEquals(list.bannerView, list.adContainer.getChildAt(0));
-        assertBannerFollows(main, main.get().bannerView);
+        assertEquals(list.get().bannerView, list.get().adContainer.getChildAt(0));
+        assertBannerFollows(main, main.get().bannerView, main.get().findViewById(R.id.view_pager));
+        assertBannerFollows(list, list.get().bannerView, list.get().findViewById(R.id.viewFtWallp));
 
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, VideoTest.video("loop.mp4")).setup().get();
         assertNotNull(BannerAdHelper.interstitialAd);

@@ -1,5 +1,6 @@
 package com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,8 +74,16 @@ public abstract class AppTestBase {
         return out.toString();
     }
 
-    /** Pauses, resumes and destroys the screen: its banner must follow. */
-    public static void assertBannerFollows(ActivityController<?> screen, BannerView banner) {
+    /** The screen's content keeps its height with the 50 dp banner below it; pausing, resuming and destroying the screen, the banner follows. */
+    public static void assertBannerFollows(ActivityController<?> screen, BannerView banner, View content) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] contentAt = new int[2];
+        int[] bannerAt = new int[2];
+        content.getLocationInWindow(contentAt);
+        banner.getLocationInWindow(bannerAt);
+        assertTrue(content.getHeight() > 0);
+        assertEquals(Math.round(50 * banner.getResources().getDisplayMetrics().density), banner.getHeight());
+        assertTrue(bannerAt[1] >= contentAt[1] + content.getHeight());
         screen.pause();
         assertTrue(banner.paused);
         screen.resume();

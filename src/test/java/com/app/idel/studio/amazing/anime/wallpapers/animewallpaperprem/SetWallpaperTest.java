@@ -226,6 +226,6 @@ public class SetWallpaperTest extends AppTestBase {
         BannerView banner = screen.get().adView;
         assertEquals("banner-unit", banner.adUnitId);
         assertEquals(banner, ((android.widget.FrameLayout) screen.get().findViewById(R.id.ad_view_container)).getChildAt(0));
-        assertBannerFollows(screen, banner);
+        assertBannerFollows(screen, banner, screen.get().findViewById(R.id.btn_make_it));
     }
 }

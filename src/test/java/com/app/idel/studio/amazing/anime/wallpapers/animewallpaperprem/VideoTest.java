@@ -134,7 +134,7 @@ public class VideoTest extends AppTestBase {
         assertTrue(playing(screen.get()));
         BannerView banner = screen.get().adLifecycle;
         assertEquals("banner-unit", banner.adUnitId);
-        assertBannerFollows(screen, banner);
+        assertBannerFollows(screen, banner, screen.get().makeButton);
         assertNull(screen.get().player);
     }
 
