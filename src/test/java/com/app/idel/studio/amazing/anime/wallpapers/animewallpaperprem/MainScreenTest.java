@@ -110,6 +110,8 @@ public class MainScreenTest extends AppTestBase {
         Intent store = shadowOf(rate).getNextStartedActivity();
         assertEquals("market://details?id=some.app", store.getDataString());
         assertEquals("com.android.vending", store.getPackage());
+        MainActivity rateApp = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("rateApp", "org.example.otherwalls")).setup().get();
+        assertEquals("market://details?id=org.example.otherwalls", shadowOf(rateApp).getNextStartedActivity().getDataString());
 
         MainActivity insta = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("insta", "https://instagram.com/_u/x").putExtra("instaWeb", "https://instagram.com/x")).setup().get();

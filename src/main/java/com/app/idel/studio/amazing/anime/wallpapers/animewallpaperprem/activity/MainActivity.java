@@ -105,14 +105,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // Extras are handled in priority order: a rate key, then "insta", then "url". Only the
             // first match runs.
             if (getIntent().getExtras().containsKey("rate") || getIntent().getExtras().containsKey("rateApp")) {
+                String rateKey = getIntent().getExtras().containsKey("rate") ? "rate" : "rateApp";
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getIntent().getExtras().get("rate")));
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getIntent().getExtras().get(rateKey)));
                     // Targets the store app directly. If no activity handles that, the web store
                     // URL is opened instead.
                     intent.setPackage("com.android.vending");
                     startActivity(intent);
                 } catch (ActivityNotFoundException notFound) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.store_url) + getIntent().getExtras().get("rate"))));
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.store_url) + getIntent().getExtras().get(rateKey))));
                 }
             } else if (getIntent().getExtras().containsKey("insta")) {
                 Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(getIntent().getExtras().get("insta").toString()));
