@@ -45,7 +45,8 @@ public class CategoryFragment extends Fragment implements Serializable {
         // The scroll listener takes layoutManager, so that field must already be set from onCreateView.
         this.categoryRecycler.addOnScrollListener(new CategoryScrollListener(this, this.layoutManager));
         this.viewFlipper.setDisplayedChild(0);
-        // The first load uses currentPage, which starts at INITIAL_PAGE.
+        // The first load replaces the list, so paging starts again at INITIAL_PAGE.
+        this.currentPage = CategoryFragment.INITIAL_PAGE;
         ApiClient.getInstance().getCategories(this.currentPage).enqueue(new CategoryLoadCallback(this));
         this.retryButton.setOnClickListener(new CategoryRefreshListener(this));
     }

@@ -47,9 +47,11 @@ public final class CategoryLoadCallback implements Callback<List<Category>> {
             fragment.categoryRecycler.setAdapter(fragment.adapter);
             return;
         }
-        // An existing adapter is refilled in place, so the recycler keeps the same adapter.
+        // An existing adapter is refilled in place and handed to the recycler, which is new when
+        // the view was rebuilt.
         adapter.categories.clear();
         fragment.adapter.categories.addAll(categories);
+        fragment.categoryRecycler.setAdapter(adapter);
         fragment.adapter.notifyDataSetChanged();
     }
 

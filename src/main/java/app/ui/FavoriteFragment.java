@@ -77,9 +77,10 @@ public class FavoriteFragment extends Fragment implements Serializable {
                 this.wallpaperRecycler.setAdapter(this.adapter);
             }
             else {
-                // The existing adapter is pointed at this fragment's list and refreshed, not
-                // replaced.
+                // The existing adapter is pointed at this fragment's list and recycler, new when
+                // the view was rebuilt, and refreshed, not replaced.
                 adapter.items = this.wallpapers;
+                this.wallpaperRecycler.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }
             this.viewFlipper.setDisplayedChild(1);

@@ -46,6 +46,8 @@ public class TopCategoryFragment extends Fragment implements Serializable {
         this.wallpaperRecycler.setLayoutManager(this.layoutManager);
         this.wallpaperRecycler.addOnScrollListener(new TopCategoryScrollListener(this, this.layoutManager));
         this.viewFlipper.setDisplayedChild(0);
+        // The first load replaces the list, so paging starts again at INITIAL_PAGE.
+        this.page = INITIAL_PAGE;
         ApiClient.getInstance().getTopCategoryWallpapers(this.page).enqueue(new TopCategoryLoadCallback(this));
         this.retryButton.setOnClickListener(new SwitchClickListener(0, this));
     }

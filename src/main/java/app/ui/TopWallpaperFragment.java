@@ -49,7 +49,8 @@ public class TopWallpaperFragment extends Fragment implements Serializable {
         this.wallpaperRecycler.setLayoutManager(this.layoutManager);
         this.wallpaperRecycler.addOnScrollListener(new TopWallpaperScrollListener(this, this.layoutManager));
         this.viewFlipper.setDisplayedChild(0);
-        // The first load uses page, which starts at INITIAL_PAGE.
+        // The first load replaces the list, so paging starts again at INITIAL_PAGE.
+        this.page = TopWallpaperFragment.INITIAL_PAGE;
         ApiClient.getInstance().getLiveWallpapers(this.page).enqueue(new TopWallpaperLoadCallback(this));
         this.retryButton.setOnClickListener(new TopWallpaperRefreshListener(this));
     }

@@ -50,14 +50,15 @@ public final class TopWallpaperLoadCallback implements Callback<List<Wallp>> {
             fragment2.viewFlipper.setDisplayedChild(1);
             final WallpaperAdapter adapter = fragment2.adapter;
             if (adapter == null) {
-                // The adapter is created on the first non-empty result. Later loads refill it in
-                // place.
+                // The adapter is created on the first non-empty result. Later loads hand it the
+                // new list, which later pages are appended to, and the recycler, new when the view
+                // was rebuilt.
                 fragment2.adapter = new WallpaperAdapter("Live Wall", wallpapers, fragment2.requireContext());
                 fragment2.wallpaperRecycler.setAdapter(fragment2.adapter);
                 return;
             }
-            adapter.items.clear();
-            fragment2.adapter.items.addAll(wallpapers);
+            adapter.items = wallpapers;
+            fragment2.wallpaperRecycler.setAdapter(adapter);
             fragment2.adapter.notifyDataSetChanged();
             return;
         }

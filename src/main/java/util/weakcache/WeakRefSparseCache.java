@@ -83,8 +83,13 @@ public final class WeakRefSparseCache<T> implements LockableCache {
     @Override
     public final void trimToSize(int size) {
         // Reserves room for 5/3 of the requested count, rounded down: size 30 reserves 50, size 10
-        // reserves 16.
-        this.sparseRefs.reserveRoom((size * 5) / 3);
+        // reserves 16. The table is resized under the mutex, as every other change is.
+        this.mutex.lock();
+        try {
+            this.sparseRefs.reserveRoom((size * 5) / 3);
+        } finally {
+            this.mutex.unlock();
+        }
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class CategorySyncCallback implements Callback<List<Category>> {
 
     @Override
     public final void onResponse(Call<List<Category>> call, Response<List<Category>> response) {
-        // A failed response or null body leaves the categories, table, stored version and flipper
-        // unchanged.
+        // A failed response or null body leaves the categories, table and stored version
+        // unchanged, and shows the error view as a network failure does.
         if (response.isSuccessful() && response.body() != null) {
             activity.categories = new ArrayList<>();
             activity.categories.addAll(response.body());
@@ -35,6 +35,8 @@ public final class CategorySyncCallback implements Callback<List<Category>> {
             activity.prefsEditor.putInt("anime_version", activity.appConfig.getVersion());
             activity.prefsEditor.commit();
             activity.viewFlipper.setDisplayedChild(1);
+        } else {
+            activity.viewFlipper.setDisplayedChild(2);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,39 @@ public class BrowsingTest extends AppTestBase {
         new app.ui.TopCategoryScrollListener(popular, popular.layoutManager).loadMoreItems();
         assertTrue(await(() -> !popular.loadingMore));
         assertEquals(1, popular.page);
+    }
+
+    /** Drops the fragment's view and makes a new one, as a return from the back stack does. */
+    static void recreateView(MainActivity main, Fragment fragment) {
+        main.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        ((ViewPager2) main.findViewById(R.id.view_pager)).getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.requireView().requestLayout();
+    }
+
+    @Test
+    public void rebuiltTabViewsShowTheWholeListFromTheFirstPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TopCategoryFragment popular = (TopCategoryFragment) page(main, 0);
+        assertTrue(await(() -> popular.isLastPage));
+        recreateView(main, popular);
+        assertTrue(await(() -> popular.viewFlipper.getDisplayedChild() == 1 && popular.isLastPage));
+        assertSame(popular.adapter, popular.wallpaperRecycler.getAdapter());
+        assertEquals(9, popular.adapter.getItemCount());
+
+        CategoryFragment animes = (CategoryFragment) page(main, 1);
+        assertTrue(await(() -> animes.isLastPage));
+        recreateView(main, animes);
+        assertTrue(await(() -> animes.viewFlipper.getDisplayedChild() == 1 && animes.isLastPage));
+        assertSame(animes.adapter, animes.categoryRecycler.getAdapter());
+        assertEquals(8, animes.adapter.getItemCount());
+
+        TopWallpaperFragment live = (TopWallpaperFragment) page(main, 2);
+        assertTrue(await(() -> live.adapter != null));
+        recreateView(main, live);
+        assertTrue(await(() -> live.viewFlipper.getDisplayedChild() == 1));
+        assertSame(live.adapter, live.wallpaperRecycler.getAdapter());
     }
 
     @Test

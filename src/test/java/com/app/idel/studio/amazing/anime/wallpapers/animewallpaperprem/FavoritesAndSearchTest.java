@@ -1,6 +1,7 @@
 package com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,9 @@ public class FavoritesAndSearchTest extends AppTestBase {
         controller.pause().resume();
         assertEquals(1, favorites.viewFlipper.getDisplayedChild());
         assertEquals(1, favorites.adapter.getItemCount());
+        BrowsingTest.recreateView(controller.get(), favorites);
+        assertSame(favorites.adapter, favorites.wallpaperRecycler.getAdapter());
+        assertEquals(1, favorites.viewFlipper.getDisplayedChild());
     }
 
     @Test

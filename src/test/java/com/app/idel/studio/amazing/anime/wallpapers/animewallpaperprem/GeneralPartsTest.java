@@ -143,7 +143,7 @@ public class GeneralPartsTest {
     }
 
     @Test
-    public void weakCachesKeepRemoveAndForgetCollectedValues() {
+    public void weakCachesKeepRemoveAndForgetCollectedValues() throws InterruptedException {
         checkCache(new WeakRefHashCache<>());
         WeakRefSparseCache<Object> sparse = new WeakRefSparseCache<>();
         checkCache(sparse);
@@ -155,7 +155,14 @@ public class GeneralPartsTest {
         for (long key = 0; key < 100; key++) {
             assertSame(values.get((int) key), sparse.get(key * 1_000_003L));
         }
-        sparse.trimToSize(300);
+        int capacity = sparse.sparseRefs.table.length;
+        sparse.lock();
+        Thread trim = new Thread(() -> sparse.trimToSize(300));
+        trim.start();
+        trim.join(200);
+        assertEquals(capacity, sparse.sparseRefs.table.length);
+        sparse.unlock();
+        trim.join();
         assertTrue(sparse.sparseRefs.table.length * 3 / 4 >= 500);
         assertSame(values.get(99), sparse.get(99 * 1_000_003L));
     }
