@@ -73,6 +73,7 @@ public class SetWallpaperTest extends AppTestBase {
         assertEquals(0, missing.viewFlipper.getDisplayedChild());
         missing.findViewById(R.id.btn_back).performClick();
         assertTrue(missing.isFinishing());
+        assertTrue(Robolectric.buildActivity(SetWallpaperActivity.class, new Intent()).setup().get().isFinishing());
     }
 
     static AlertDialog latestDialog() {

@@ -1,6 +1,7 @@
 package com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,13 +16,19 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.VideoActivity;
+import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.VideoDownloadCallback;
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.utils.VideoLiveWallpaper;
 import com.google.android.exoplayer2.Player;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -34,6 +41,10 @@ import org.robolectric.shadows.util.DataSource;
 import ads.FullScreenAd;
 import adview.BannerView;
 import contentserver.ContentServer;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.Okio;
+import retrofit2.Response;
 
 public class VideoTest extends AppTestBase {
     static Intent video(String file) {
@@ -54,6 +65,16 @@ public class VideoTest extends AppTestBase {
         ContentServer.stop();
         VideoActivity offline = Robolectric.buildActivity(VideoActivity.class, video("loop.mp4")).setup().get();
         assertTrue(await(() -> offline.errorPage.getVisibility() == View.VISIBLE));
+        InputStream dropped = new SequenceInputStream(new ByteArrayInputStream(new byte[8192]), new InputStream() {
+            public int read() throws IOException {
+                throw new IOException("connection reset");
+            }
+        });
+        new VideoDownloadCallback(offline, null).onResponse(null, Response.success(
+                ResponseBody.create(MediaType.get("video/mp4"), served("loop.mp4").length(), Okio.buffer(Okio.source(dropped)))));
+        assertTrue(await(() -> offline.downloadThreadPool.getCompletedTaskCount() == 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(new File(offline.getExternalFilesDir(null), "loop.mp4").exists());
         ContentServer.start();
         offline.findViewById(R.id.btn_refresh).performClick();
         assertTrue(playing(offline));
@@ -78,6 +99,9 @@ public class VideoTest extends AppTestBase {
         VideoActivity broken = Robolectric.buildActivity(VideoActivity.class, video("broken.mp4")).setup().get();
         assertTrue(await(() -> broken.errorPage.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, broken.makeButton.getVisibility());
+        VideoActivity missing = Robolectric.buildActivity(VideoActivity.class, video("missing.mp4")).setup().get();
+        assertTrue(await(() -> missing.errorPage.getVisibility() == View.VISIBLE));
+        assertTrue(Robolectric.buildActivity(VideoActivity.class, new Intent()).setup().get().isFinishing());
     }
 
     @Test
@@ -108,6 +132,11 @@ public class VideoTest extends AppTestBase {
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals(Uri.fromFile(activity.outputFile), scan.getData());
+
+        new File(activity.getExternalFilesDir(null), "loop.mp4").delete();
+        activity.onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(activity.getString(R.string.download_failed), SetWallpaperTest.title(SetWallpaperTest.latestDialog()));
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size());
 
         activity.onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_DENIED});
         SetWallpaperTest.latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

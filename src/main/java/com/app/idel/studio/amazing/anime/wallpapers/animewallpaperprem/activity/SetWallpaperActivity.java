@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.app.WallpaperManager;
 import android.content.ContentValues;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
@@ -287,12 +288,13 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
                 if (isFavorite) {
                     String image = wallpaper.getImage();
                     // Matches rows by image URL through a bound LIKE parameter. moveToNext runs
-                    // the query.
-                    wallpRepository.daoSession.getDatabase()
+                    // the query, and the cursor is closed after it.
+                    Cursor deleted = wallpRepository.daoSession.getDatabase()
                             .rawQuery(new StringBuilder().append("DELETE FROM Wallpaper WHERE ")
                                     .append(WallpDao.Properties.Image.columnName).append(" LIKE ?").toString(),
-                                    new String[]{image})
-                            .moveToNext();
+                                    new String[]{image});
+                    deleted.moveToNext();
+                    deleted.close();
                     favoriteButton.setImageResource(R.drawable.ic_favorite_white);
                 } else {
                     // The whole Wallp from the extras is inserted, not just its image URL.
@@ -406,8 +408,8 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
         }
         wallpRepository = FavoriteRepository.instance;
 
-        // The "id" extra is only checked, never read. finish() does not return, so the setup below
-        // still runs.
+        // The "id" extra is only checked, never read. Without it the activity finishes and sets up
+        // nothing more.
         if (getIntent().hasExtra("id")) {
             wallpaper = new Wallp();
             wallpaper.setImage_m(getIntent().getStringExtra("image_m"));
@@ -421,8 +423,10 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
             String imageName = image.substring(image.lastIndexOf("/"));
             reportDescription = new StringBuilder().append("Report this image id (").append(imageName).append(")").toString();
             reportDescription = reportDescription + " Category : " + titleCategory;
-        } else
+        } else {
             finish();
+            return;
+        }
 
         final ImageButton btnFullScreen = findViewById(R.id.btn_fullscreen);
         final Button btnRefresh = findViewById(R.id.btn_refresh);
@@ -538,6 +542,8 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
                 connection.connect();
                 InputStream input = connection.getInputStream();
                 mIcon = BitmapFactory.decodeStream(input);
+                input.close();
+                connection.disconnect();
                 return mIcon;
 
             } catch (IOException e) {

@@ -172,6 +172,8 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
 
         try {
             byte[] fileReader = new byte[4096];
+            // Each download counts its own bytes from 0.
+            bytesDownloaded = 0;
 
             long fileSize = body.contentLength();
 
@@ -199,6 +201,8 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
             // Reached only after read returned -1, i.e. the whole body was copied.
             return true;
         } catch (IOException e) {
+            // A partial file is not kept, so the next load downloads the video again.
+            cachedFile.delete();
             return false;
         } finally {
 
@@ -250,15 +254,12 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
                 outputStream.close();
             }
             progressDialog.dismiss();
+            // A failed copy is reported as such and applies nothing; the caller handles the
+            // exception.
             if (showSavePathDialog) {
-                VideoActivity.this.
-                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                                Uri.fromFile(outputFile)));
-                showResultDialog(R.drawable.ic_check,
-                        getString(R.string.download_successful),
-                        getString(R.string.download_successfully_desc));
-            } else {
-                VideoLiveWallpaper.setToWallpaper(this);
+                showResultDialog(R.drawable.ic_info,
+                        getString(R.string.download_failed),
+                        getString(R.string.download_failed_desc));
             }
             throw t;
         }
@@ -356,7 +357,9 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
 
         // readIntentExtras sets wallpaper, which loadVideo reads, so the order matters.
         readIntentExtras();
-        loadVideo();
+        if (!isFinishing()) {
+            loadVideo();
+        }
     }
 
     @Override
@@ -463,7 +466,7 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
         // Showing a dialog for a finishing activity can fail with a bad window token.
         if (!isFinishing()) {
             new AlertDialog.Builder(this)
-                    .setIcon(R.drawable.ic_check)
+                    .setIcon(resId)
                     .setTitle(title)
                     .setMessage(message)
                     .setNegativeButton(R.string.close, null)

@@ -30,10 +30,8 @@ public final class VideoDownloadCallback implements Callback<ResponseBody> {
             activity.new DownloadTask().executeOnExecutor(activity.downloadThreadPool, response.body(), url);
             return;
         }
-        // An unsuccessful response leaves the loading page showing.
-        if (activity.liveWallpaperRequested) {
-            activity.progressDialog.dismiss();
-        }
+        // An unsuccessful response is shown as a failure.
+        onFailure(call, null);
     }
 
     @Override
