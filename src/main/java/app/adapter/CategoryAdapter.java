@@ -111,7 +111,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (status.equals("app")) {
                 try {
                     Intent intent = new Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + category.getUrl())
                     );
                     // This restricts the link to the Play Store app. If it is missing,
@@ -121,7 +121,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } catch (ActivityNotFoundException exception) {
                     // Fall back to the store web page when no store app handles the link
                     Intent intent = new Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse(
                                     context.getString(R.string.store_url)
                                             + category.getUrl()

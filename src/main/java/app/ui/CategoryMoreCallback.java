@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.Category;
 
 import app.adapter.CategoryAdapter;
@@ -13,7 +15,7 @@ import java.util.List;
 
 /**
  * Appends the next category page. On any failure it restores currentPage. In every case it hides
- * the progress bar (8 is View.GONE) and clears loadingMore.
+ * the progress bar and clears loadingMore.
  */
 public final class CategoryMoreCallback implements Callback<List<Category>> {
     public final CategoryFragment fragment;
@@ -24,7 +26,7 @@ public final class CategoryMoreCallback implements Callback<List<Category>> {
 
     @Override
     public final void onFailure(final Call<List<Category>> call, final Throwable t) {
-        this.fragment.progressBar.setVisibility(8);
+        this.fragment.progressBar.setVisibility(View.GONE);
         final CategoryFragment fragment = this.fragment;
         fragment.loadingMore = false;
         --fragment.currentPage;
@@ -49,7 +51,7 @@ public final class CategoryMoreCallback implements Callback<List<Category>> {
         else {
             --this.fragment.currentPage;
         }
-        this.fragment.progressBar.setVisibility(8);
+        this.fragment.progressBar.setVisibility(View.GONE);
         this.fragment.loadingMore = false;
     }
 }

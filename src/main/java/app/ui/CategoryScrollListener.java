@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.api.ApiClient;
@@ -34,7 +36,7 @@ public final class CategoryScrollListener extends PaginationScrollListener {
         // The page number advances before the request. CategoryMoreCallback steps it back on
         // failure, so the same page is asked for again.
         ++fragment.currentPage;
-        fragment.progressBar.setVisibility(0);
+        fragment.progressBar.setVisibility(View.VISIBLE);
         ApiClient.getInstance().getCategories(fragment.currentPage).enqueue(new CategoryMoreCallback(fragment));
     }
 }

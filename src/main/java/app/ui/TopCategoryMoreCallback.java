@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.Wallp;
 
 import retrofit2.Call;
@@ -10,7 +12,7 @@ import java.util.List;
 
 /**
  * Appends the next top-category page. On failure it restores page. In every case it hides progress
- * (8 is View.GONE) and clears loadingMore.
+ * and clears loadingMore.
  */
 public final class TopCategoryMoreCallback implements Callback<List<Wallp>> {
     public final TopCategoryFragment fragment;
@@ -21,7 +23,7 @@ public final class TopCategoryMoreCallback implements Callback<List<Wallp>> {
 
     @Override
     public final void onFailure(final Call<List<Wallp>> call, final Throwable t) {
-        this.fragment.progressBar.setVisibility(8);
+        this.fragment.progressBar.setVisibility(View.GONE);
         final TopCategoryFragment fragment = this.fragment;
         fragment.loadingMore = false;
         --fragment.page;
@@ -39,7 +41,7 @@ public final class TopCategoryMoreCallback implements Callback<List<Wallp>> {
         else {
             --this.fragment.page;
         }
-        this.fragment.progressBar.setVisibility(8);
+        this.fragment.progressBar.setVisibility(View.GONE);
         this.fragment.loadingMore = false;
     }
 }

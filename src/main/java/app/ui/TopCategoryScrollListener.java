@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.api.ApiClient;
@@ -34,7 +36,7 @@ public final class TopCategoryScrollListener extends PaginationScrollListener {
         // The page advances before the request. TopCategoryMoreCallback steps it back on failure,
         // so the same page is requested again.
         ++fragment.page;
-        fragment.progressBar.setVisibility(0);
+        fragment.progressBar.setVisibility(View.VISIBLE);
         ApiClient.getInstance().getTopCategoryWallpapers(fragment.page).enqueue(new TopCategoryMoreCallback(fragment));
     }
 }

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.SetWallpaperActivity;
 
@@ -21,7 +22,7 @@ public final class OpenAppSettingsListener2 implements DialogInterface.OnClickLi
         SetWallpaperActivity setWallpaperActivity = this.activity;
         int flag = SetWallpaperActivity.defaultFlag;
         Intent intent = new Intent();
-        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", setWallpaperActivity.getPackageName(), (String) null));
         setWallpaperActivity.startActivity(intent);
     }

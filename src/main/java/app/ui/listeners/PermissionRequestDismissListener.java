@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.Manifest;
 import android.content.DialogInterface;
 
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.SetWallpaperActivity;
@@ -20,6 +21,6 @@ public final class PermissionRequestDismissListener implements DialogInterface.O
     public final void onDismiss(DialogInterface dialogInterface) {
         SetWallpaperActivity setWallpaperActivity = this.activity;
         int flag = SetWallpaperActivity.defaultFlag;
-        ActivityCompat.requestPermissions(setWallpaperActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        ActivityCompat.requestPermissions(setWallpaperActivity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
     }
 }

@@ -20,7 +20,7 @@ public final class ReportEmailListener implements View.OnClickListener {
         // The dialog is closed before the launch, so it is gone even if no mail app opens.
         setWallpaperActivity.dialogReport.dismiss();
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             // Subject and body are URI-encoded so spaces and quotes in the reason survive in the
             // mailto link.
             intent.setData(Uri.parse("mailto:" + setWallpaperActivity.getString(R.string.email) + "?&subject=" + Uri.encode("Report content") + "&body=" + Uri.encode(setWallpaperActivity.pendingTitle)));

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.Manifest;
 import android.content.DialogInterface;
 
 import androidx.core.app.ActivityCompat;
@@ -18,6 +19,6 @@ public final class VideoPermissionDismissListener implements DialogInterface.OnD
     public final void onDismiss(DialogInterface dialogInterface) {
         // Requests WRITE_EXTERNAL_STORAGE with code 1 each time the dialog closes,
         // however it was closed.
-        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
     }
 }

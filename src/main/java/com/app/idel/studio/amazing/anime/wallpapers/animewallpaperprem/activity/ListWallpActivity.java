@@ -5,6 +5,7 @@ import adsdk.AdsSdk;
 import adview.BannerView;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -90,7 +91,7 @@ public class ListWallpActivity extends AppCompatActivity implements Serializable
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setCustomView(getLayoutInflater().inflate(R.layout.custom_action_bar, null), new ActionBar.LayoutParams(0));
+        getSupportActionBar().setCustomView(getLayoutInflater().inflate(R.layout.custom_action_bar, null), new ActionBar.LayoutParams(Gravity.NO_GRAVITY));
         ((TextView) findViewById(R.id.actionBarTitle)).setText(this.title);
         // Shows the first flipper child before page 0 is requested.
         this.viewFlipper.setDisplayedChild(0);
@@ -103,7 +104,7 @@ public class ListWallpActivity extends AppCompatActivity implements Serializable
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         // Any other item goes to the superclass; only this id triggers back navigation.
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         onBackPressed();

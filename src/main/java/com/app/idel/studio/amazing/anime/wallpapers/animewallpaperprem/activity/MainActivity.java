@@ -10,9 +10,12 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.format.DateUtils;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.WindowManager;
@@ -74,7 +77,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         this.rateDialog = new Dialog(this);
         this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
         this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, R.string.drawer_open, R.string.drawer_close);
-        SharedPreferences sharedPreferences = getSharedPreferences("apprater", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("apprater", MODE_PRIVATE);
         this.prefs = sharedPreferences;
         this.editor = sharedPreferences.edit();
         this.appConfig = this.configManager.getConfig();
@@ -107,23 +110,23 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             if (getIntent().getExtras().containsKey("rate") || getIntent().getExtras().containsKey("rateApp")) {
                 String rateKey = getIntent().getExtras().containsKey("rate") ? "rate" : "rateApp";
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getIntent().getExtras().get(rateKey)));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getIntent().getExtras().get(rateKey)));
                     // Targets the store app directly. If no activity handles that, the web store
                     // URL is opened instead.
                     intent.setPackage("com.android.vending");
                     startActivity(intent);
                 } catch (ActivityNotFoundException notFound) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.store_url) + getIntent().getExtras().get(rateKey))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.store_url) + getIntent().getExtras().get(rateKey))));
                 }
             } else if (getIntent().getExtras().containsKey("insta")) {
-                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(getIntent().getExtras().get("insta").toString()));
+                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(getIntent().getExtras().get("insta").toString()));
                 // Limited to the Instagram app; the "instaWeb" extra is the fallback when it is
                 // not installed.
                 intent2.setPackage("com.instagram.android");
                 try {
                     startActivity(intent2);
                 } catch (ActivityNotFoundException notInstalled) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getIntent().getExtras().get("instaWeb").toString())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getIntent().getExtras().get("instaWeb").toString())));
                 }
             } else if (getIntent().getExtras().containsKey("url")) {
                 Intent intent3 = new Intent(this, (Class<?>) ListWallpActivity.class);
@@ -149,7 +152,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Shown from the third launch onward, once an hour (3,600,000 ms) has passed since the
         // first. With a first launch at t and a third at t+30 min there is no prompt; a fourth at
         // t+65 min shows it.
-        if (launchCount >= 3 && System.currentTimeMillis() >= firstLaunch.longValue() + 3600000) {
+        if (launchCount >= 3 && System.currentTimeMillis() >= firstLaunch.longValue() + DateUtils.HOUR_IN_MILLIS) {
             this.rateDialog.setContentView(R.layout.alert_dialog_rate_app);
             ImageButton imageButton = (ImageButton) this.rateDialog.findViewById(R.id.btnClose);
             Button button = (Button) this.rateDialog.findViewById(R.id.btnSend);
@@ -166,10 +169,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             // Starts from the window's current attributes so only the width changes.
             layoutParams.copyFrom(this.rateDialog.getWindow().getAttributes());
-            layoutParams.width = -1;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             this.rateDialog.getWindow().setAttributes(layoutParams);
-            this.rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            this.rateDialog.getWindow().setGravity(80);
+            this.rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            this.rateDialog.getWindow().setGravity(Gravity.BOTTOM);
             // Skipped while finishing, since the window the dialog attaches to is going away.
             if (!isFinishing()) {
                 this.rateDialog.show();

@@ -76,12 +76,12 @@ public class SearchActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(getString(R.string.search));
         appConfig = configManager.getConfig();
 
-        // Mode 0 is Context.MODE_PRIVATE; the file name and the key inside it are the same string.
-        versionPrefs = getSharedPreferences("anime_version", DEFAULT_MODE);
+        // The file name and the key inside it are the same string.
+        versionPrefs = getSharedPreferences("anime_version", MODE_PRIVATE);
         prefsEditor = versionPrefs.edit();
         // With nothing stored this reads 0, so any config whose version is nonzero triggers a
         // sync, while a version of 0 never does.
-        savedVersion = versionPrefs.getInt("anime_version",DEFAULT_MODE);
+        savedVersion = versionPrefs.getInt("anime_version", 0);
 
         // Reload categories only when the config version differs from the stored one
         if (appConfig != null && appConfig.getVersion() != savedVersion) {

@@ -33,7 +33,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getSupportActionBar().hide();
-        SharedPreferences sharedPreferences = getSharedPreferences("anime_version", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("anime_version", MODE_PRIVATE);
         sharedPreferences.edit();
         appConfigLoader = ConfigManager.getInstance(this);
         myIntent = new Intent(this, MainActivity.class);

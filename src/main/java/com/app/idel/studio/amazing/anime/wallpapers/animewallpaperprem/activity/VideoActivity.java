@@ -25,6 +25,7 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import adview.BannerView;
@@ -425,9 +426,9 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
             player.prepare();
             player.setPlayWhenReady(true);
             // repeat all
-            player.setRepeatMode(2);
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
             // zoom resize mode
-            playerView.setResizeMode(4);
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
             // This activity is registered as the listener here; onDestroy removes it before
             // dropping the player.
             player.addListener(this);
@@ -452,8 +453,8 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
 
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
-        // 3: ready to play
-        if (playbackState == 3) {
+        // ready to play
+        if (playbackState == Player.STATE_READY) {
             errorPage.setVisibility(View.GONE);
             loadingPage.setVisibility(View.GONE);
             // The save and make actions appear only once playback is ready.
