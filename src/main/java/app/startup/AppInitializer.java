@@ -58,7 +58,7 @@ public final class AppInitializer {
                 // its create call returns.
                 final HashSet set = new HashSet();
                 for (final String s : bundle.keySet()) {
-                    if (string.equals(bundle.getString(s, (String) null))) {
+                    if (string.equals(bundle.getString(s, null))) {
                         final Class<?> candidate = Class.forName(s);
                         // Named classes that do not implement StartupComponent are skipped without
                         // error.

@@ -54,10 +54,10 @@ public class CategoryFragment extends Fragment implements Serializable {
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_category, viewGroup, false);
-        this.progressBar = (ProgressBar)this.rootView.findViewById(R.id.progress);
-        this.categoryRecycler = (RecyclerView)this.rootView.findViewById(R.id.main_rv);
-        this.viewFlipper = (ViewFlipper)this.rootView.findViewById(R.id.view_flipper_main);
-        this.retryButton = (Button)this.rootView.findViewById(R.id.btn_refresh);
+        this.progressBar = this.rootView.findViewById(R.id.progress);
+        this.categoryRecycler = this.rootView.findViewById(R.id.main_rv);
+        this.viewFlipper = this.rootView.findViewById(R.id.view_flipper_main);
+        this.retryButton = this.rootView.findViewById(R.id.btn_refresh);
         // Adding or changing items does not resize the recycler itself.
         this.categoryRecycler.setHasFixedSize(true);
         // Two-column grid. The scroll listener is later given this same manager.

@@ -49,9 +49,9 @@ public class FavoriteFragment extends Fragment implements Serializable {
             FavoriteRepository.instance = new FavoriteRepository(context);
         }
         this.favoriteRepository = FavoriteRepository.instance;
-        this.wallpaperRecycler = (RecyclerView)this.rootView.findViewById(R.id.listWallpRv);
-        this.viewFlipper = (ViewFlipper)this.rootView.findViewById(R.id.viewFtWallp);
-        this.titleText = (TextView)this.rootView.findViewById(R.id.title_page_no_items);
+        this.wallpaperRecycler = this.rootView.findViewById(R.id.listWallpRv);
+        this.viewFlipper = this.rootView.findViewById(R.id.viewFtWallp);
+        this.titleText = this.rootView.findViewById(R.id.title_page_no_items);
         // Starts empty; onResume fills it.
         this.wallpapers = new ArrayList();
         return this.rootView;

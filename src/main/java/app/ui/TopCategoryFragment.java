@@ -55,11 +55,11 @@ public class TopCategoryFragment extends Fragment implements Serializable {
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         View rootView = layoutInflater.inflate(R.layout.fragment_top_wallp, viewGroup, false);
-        this.wallpaperRecycler = (RecyclerView) rootView.findViewById(R.id.listWallpRv);
-        this.viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewFtWallp);
-        this.titleText = (TextView) rootView.findViewById(R.id.title_page_no_items);
-        this.retryButton = (Button) rootView.findViewById(R.id.btn_refresh);
-        this.progressBar = (ProgressBar) rootView.findViewById(R.id.progress);
+        this.wallpaperRecycler = rootView.findViewById(R.id.listWallpRv);
+        this.viewFlipper = rootView.findViewById(R.id.viewFtWallp);
+        this.titleText = rootView.findViewById(R.id.title_page_no_items);
+        this.retryButton = rootView.findViewById(R.id.btn_refresh);
+        this.progressBar = rootView.findViewById(R.id.progress);
         return rootView;
     }
 }

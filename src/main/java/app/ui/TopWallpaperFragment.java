@@ -58,11 +58,11 @@ public class TopWallpaperFragment extends Fragment implements Serializable {
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_top_wallp, viewGroup, false);
-        this.wallpaperRecycler = (RecyclerView)this.rootView.findViewById(R.id.listWallpRv);
-        this.viewFlipper = (ViewFlipper)this.rootView.findViewById(R.id.viewFtWallp);
-        this.titleText = (TextView)this.rootView.findViewById(R.id.title_page_no_items);
-        this.retryButton = (Button)this.rootView.findViewById(R.id.btn_refresh);
-        this.progressBar = (ProgressBar)this.rootView.findViewById(R.id.progress);
+        this.wallpaperRecycler = this.rootView.findViewById(R.id.listWallpRv);
+        this.viewFlipper = this.rootView.findViewById(R.id.viewFtWallp);
+        this.titleText = this.rootView.findViewById(R.id.title_page_no_items);
+        this.retryButton = this.rootView.findViewById(R.id.btn_refresh);
+        this.progressBar = this.rootView.findViewById(R.id.progress);
         return this.rootView;
     }
 

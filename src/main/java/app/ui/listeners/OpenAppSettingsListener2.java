@@ -23,7 +23,7 @@ public final class OpenAppSettingsListener2 implements DialogInterface.OnClickLi
         int flag = SetWallpaperActivity.defaultFlag;
         Intent intent = new Intent();
         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        intent.setData(Uri.fromParts("package", setWallpaperActivity.getPackageName(), (String) null));
+        intent.setData(Uri.fromParts("package", setWallpaperActivity.getPackageName(), null));
         setWallpaperActivity.startActivity(intent);
     }
 }

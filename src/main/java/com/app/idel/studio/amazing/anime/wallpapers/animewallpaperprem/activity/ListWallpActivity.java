@@ -66,13 +66,13 @@ public class ListWallpActivity extends AppCompatActivity implements Serializable
             this.title = getIntent().getStringExtra("title");
             this.url = getIntent().getStringExtra("url");
         }
-        this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        this.adContainer = findViewById(R.id.ad_view_container);
         this.configManager = ConfigManager.getInstance(this);
         this.wallpapers = new ArrayList<>();
-        this.recyclerView = (RecyclerView) findViewById(R.id.listWallpRv);
-        this.progressBar = (ProgressBar) findViewById(R.id.progress);
-        this.viewFlipper = (ViewFlipper) findViewById(R.id.viewFtWallp);
-        this.refreshButton = (Button) findViewById(R.id.btn_refresh);
+        this.recyclerView = findViewById(R.id.listWallpRv);
+        this.progressBar = findViewById(R.id.progress);
+        this.viewFlipper = findViewById(R.id.viewFtWallp);
+        this.refreshButton = findViewById(R.id.btn_refresh);
         // Three columns per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         this.layoutManager = gridLayoutManager;

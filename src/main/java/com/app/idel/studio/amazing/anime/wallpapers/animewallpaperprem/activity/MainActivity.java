@@ -70,12 +70,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setContentView(R.layout.activity_main);
         // Four tab titles, handed to the pager adapter in this order.
         this.tabTitles = new String[]{getString(R.string.popular), getString(R.string.animes), getString(R.string.live_walls), getString(R.string.favorites)};
-        this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-        this.tabLayout = (TabLayout) findViewById(R.id.tabs);
-        this.viewPager = (ViewPager2) findViewById(R.id.view_pager);
+        this.adContainer = findViewById(R.id.ad_view_container);
+        this.tabLayout = findViewById(R.id.tabs);
+        this.viewPager = findViewById(R.id.view_pager);
         this.configManager = ConfigManager.getInstance(this);
         this.rateDialog = new Dialog(this);
-        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
+        this.drawerLayout = findViewById(R.id.drawer);
         this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, R.string.drawer_open, R.string.drawer_close);
         SharedPreferences sharedPreferences = getSharedPreferences("apprater", MODE_PRIVATE);
         this.prefs = sharedPreferences;
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 this.adContainer.post(new ActivityTask(2, this));
             }
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         getDelegate().setSupportActionBar(toolbar);
         // The adapter must be set before the tabs are attached, or the null-adapter check below
         // throws.
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         this.drawerLayout.addDrawerListener(this.drawerToggle);
         this.drawerToggle.syncState();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);
         if (getIntent().getExtras() != null) {
@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getIntent().getExtras().get("instaWeb").toString())));
                 }
             } else if (getIntent().getExtras().containsKey("url")) {
-                Intent intent3 = new Intent(this, (Class<?>) ListWallpActivity.class);
+                Intent intent3 = new Intent(this, ListWallpActivity.class);
                 // This branch needs both the "title" and "url" extras.
                 intent3.putExtra("title", getIntent().getExtras().get("title").toString());
                 intent3.putExtra("url", getIntent().getExtras().get("url").toString());
@@ -154,9 +154,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // t+65 min shows it.
         if (launchCount >= 3 && System.currentTimeMillis() >= firstLaunch.longValue() + DateUtils.HOUR_IN_MILLIS) {
             this.rateDialog.setContentView(R.layout.alert_dialog_rate_app);
-            ImageButton imageButton = (ImageButton) this.rateDialog.findViewById(R.id.btnClose);
-            Button button = (Button) this.rateDialog.findViewById(R.id.btnSend);
-            RatingBar ratingBar = (RatingBar) this.rateDialog.findViewById(R.id.ratingBar);
+            ImageButton imageButton = this.rateDialog.findViewById(R.id.btnClose);
+            Button button = this.rateDialog.findViewById(R.id.btnSend);
+            RatingBar ratingBar = this.rateDialog.findViewById(R.id.ratingBar);
             imageButton.setOnClickListener(new MainDismissClickListener(this));
             // Send starts dimmed and disabled; the rating listener receives the button so it can
             // enable it.
@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         // Also reached by a home click when the build id does not match.
         if (menuItem.getItemId() == R.id.action_search) {
-            startActivity(new Intent(this, (Class<?>) SearchActivity.class));
+            startActivity(new Intent(this, SearchActivity.class));
             return true;
         }
         return super.onOptionsItemSelected(menuItem);
@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             return;
         }
         // Back asks for confirmation first; "no" only dismisses the dialog.
-        new AlertDialog.Builder(this).setTitle(getString(R.string.really_exit)).setMessage(getString(R.string.really_exit_desc)).setNegativeButton(getString(R.string.no), (DialogInterface.OnClickListener) null).setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setTitle(getString(R.string.really_exit)).setMessage(getString(R.string.really_exit_desc)).setNegativeButton(getString(R.string.no), null).setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
                 // Calls the superclass directly; calling onBackPressed() here would show this

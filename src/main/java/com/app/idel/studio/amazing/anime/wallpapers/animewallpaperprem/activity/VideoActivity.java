@@ -299,17 +299,17 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
 
         configStore = ConfigManager.getInstance(this);
 
-        loadingText = (TextView) findViewById(R.id.tvLoading);
-        downloadButton = (ImageButton) findViewById(R.id.btnDownload);
-        progressBar = (ProgressBar) findViewById(R.id.progress);
-        adViewContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        loadingText = findViewById(R.id.tvLoading);
+        downloadButton = findViewById(R.id.btnDownload);
+        progressBar = findViewById(R.id.progress);
+        adViewContainer = findViewById(R.id.ad_view_container);
 
-        makeButton = (Button) findViewById(R.id.btnMake);
-        errorPage = (LinearLayout) findViewById(R.id.page_error);
-        loadingPage = (LinearLayout) findViewById(R.id.page_loading);
-        Button refreshButton = (Button) findViewById(R.id.btn_refresh);
-        playerView = (PlayerView) findViewById(R.id.playerView);
-        ImageButton backButton = (ImageButton) findViewById(R.id.btn_back);
+        makeButton = findViewById(R.id.btnMake);
+        errorPage = findViewById(R.id.page_error);
+        loadingPage = findViewById(R.id.page_loading);
+        Button refreshButton = findViewById(R.id.btn_refresh);
+        playerView = findViewById(R.id.playerView);
+        ImageButton backButton = findViewById(R.id.btn_back);
 
         this.player = new SimpleExoPlayer.Builder(this).build();
         playerView.setPlayer(this.player);
@@ -328,7 +328,7 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
         downloadButton.setOnClickListener(new VideoStoragePermissionClickListener(this));
 
         configStore = ConfigManager.getInstance(this);
-        adViewContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adViewContainer = findViewById(R.id.ad_view_container);
         // Each ad unit loads only when a config exists and its ID is non-empty; the getters must
         // not return null here.
         if (configStore.getCount() != 0L) {
