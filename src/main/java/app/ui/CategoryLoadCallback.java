@@ -35,24 +35,21 @@ public final class CategoryLoadCallback implements Callback<List<Category>> {
         if (!response.body().isEmpty()) {
             this.fragment.isLastPage = response.body().get(response.body().size() - 1).getIsLast();
         }
-        final CategoryFragment fragment = this.fragment;
-        final List<Category> categories = fragment.categories;
-        fragment.viewFlipper.setDisplayedChild(1);
-        final CategoryAdapter adapter = fragment.adapter;
-        if (adapter == null) {
+        this.fragment.viewFlipper.setDisplayedChild(1);
+        if (this.fragment.adapter == null) {
             // The adapter gets its own copy of the categories.
             final ArrayList<Category> list = new ArrayList<Category>();
-            list.addAll(categories);
-            fragment.adapter = new CategoryAdapter(fragment.requireContext(), list);
-            fragment.categoryRecycler.setAdapter(fragment.adapter);
+            list.addAll(this.fragment.categories);
+            this.fragment.adapter = new CategoryAdapter(this.fragment.requireContext(), list);
+            this.fragment.categoryRecycler.setAdapter(this.fragment.adapter);
             return;
         }
         // An existing adapter is refilled in place and handed to the recycler, which is new when
         // the view was rebuilt.
-        adapter.categories.clear();
-        fragment.adapter.categories.addAll(categories);
-        fragment.categoryRecycler.setAdapter(adapter);
-        fragment.adapter.notifyDataSetChanged();
+        this.fragment.adapter.categories.clear();
+        this.fragment.adapter.categories.addAll(this.fragment.categories);
+        this.fragment.categoryRecycler.setAdapter(this.fragment.adapter);
+        this.fragment.adapter.notifyDataSetChanged();
     }
 
     @Override

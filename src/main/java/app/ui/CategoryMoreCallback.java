@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.Category;
 
-import app.adapter.CategoryAdapter;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -27,26 +25,22 @@ public final class CategoryMoreCallback implements Callback<List<Category>> {
     @Override
     public final void onFailure(final Call<List<Category>> call, final Throwable t) {
         this.fragment.progressBar.setVisibility(View.GONE);
-        final CategoryFragment fragment = this.fragment;
-        fragment.loadingMore = false;
-        --fragment.currentPage;
+        this.fragment.loadingMore = false;
+        --this.fragment.currentPage;
     }
 
     @Override
     public final void onResponse(final Call<List<Category>> call, final Response<List<Category>> response) {
         if (response.isSuccessful() && response.body() != null) {
             this.fragment.categories.addAll(response.body());
-            final CategoryFragment fragment = this.fragment;
-            final CategoryAdapter adapter = fragment.adapter;
-            final List<Category> categories = fragment.categories;
             // The adapter gets a fresh copy of the whole list: 20 existing plus 20 new gives 40
             // items.
             final ArrayList<Category> list = new ArrayList<Category>();
-            adapter.categories = list;
-            list.addAll(categories);
-            adapter.notifyDataSetChanged();
+            this.fragment.adapter.categories = list;
+            list.addAll(this.fragment.categories);
+            this.fragment.adapter.notifyDataSetChanged();
             // The isLast flag of the page's final item decides whether scrolling asks for more.
-            fragment.isLastPage = response.body().get(response.body().size() - 1).getIsLast();
+            this.fragment.isLastPage = response.body().get(response.body().size() - 1).getIsLast();
         }
         else {
             --this.fragment.currentPage;

@@ -16,9 +16,7 @@ public final class CategoryRefreshListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final CategoryFragment fragment = this.fragment;
-        final int initial_PAGE = CategoryFragment.INITIAL_PAGE;
-        fragment.viewFlipper.setDisplayedChild(0);
-        ApiClient.getInstance().getCategories(fragment.currentPage).enqueue(new CategoryLoadCallback(fragment));
+        this.fragment.viewFlipper.setDisplayedChild(0);
+        ApiClient.getInstance().getCategories(this.fragment.currentPage).enqueue(new CategoryLoadCallback(fragment));
     }
 }

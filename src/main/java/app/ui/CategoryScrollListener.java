@@ -31,12 +31,11 @@ public final class CategoryScrollListener extends PaginationScrollListener {
 
     @Override
     public final void loadMoreItems() {
-        final CategoryFragment fragment = this.fragment;
-        fragment.loadingMore = true;
+        this.fragment.loadingMore = true;
         // The page number advances before the request. CategoryMoreCallback steps it back on
         // failure, so the same page is asked for again.
-        ++fragment.currentPage;
-        fragment.progressBar.setVisibility(View.VISIBLE);
-        ApiClient.getInstance().getCategories(fragment.currentPage).enqueue(new CategoryMoreCallback(fragment));
+        ++this.fragment.currentPage;
+        this.fragment.progressBar.setVisibility(View.VISIBLE);
+        ApiClient.getInstance().getCategories(this.fragment.currentPage).enqueue(new CategoryMoreCallback(fragment));
     }
 }

@@ -24,7 +24,6 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 final TopCategoryFragment topCategoryFragment = (TopCategoryFragment)this.target;
-                final int initial_PAGE = TopCategoryFragment.INITIAL_PAGE;
                 // Retry: shows child 0 again and reloads the current page.
                 topCategoryFragment.viewFlipper.setDisplayedChild(0);
                 ApiClient.getInstance().getTopCategoryWallpapers(topCategoryFragment.page).enqueue(new TopCategoryLoadCallback(topCategoryFragment));

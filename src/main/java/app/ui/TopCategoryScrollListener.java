@@ -31,12 +31,11 @@ public final class TopCategoryScrollListener extends PaginationScrollListener {
 
     @Override
     public final void loadMoreItems() {
-        final TopCategoryFragment fragment = this.fragment;
-        fragment.loadingMore = true;
+        this.fragment.loadingMore = true;
         // The page advances before the request. TopCategoryMoreCallback steps it back on failure,
         // so the same page is requested again.
-        ++fragment.page;
-        fragment.progressBar.setVisibility(View.VISIBLE);
-        ApiClient.getInstance().getTopCategoryWallpapers(fragment.page).enqueue(new TopCategoryMoreCallback(fragment));
+        ++this.fragment.page;
+        this.fragment.progressBar.setVisibility(View.VISIBLE);
+        ApiClient.getInstance().getTopCategoryWallpapers(this.fragment.page).enqueue(new TopCategoryMoreCallback(fragment));
     }
 }

@@ -38,34 +38,29 @@ public final class TopWallpaperLoadCallback implements Callback<List<Wallp>> {
         // The list is replaced on every load, so a retry does not add duplicates.
         this.fragment.wallpapers = new ArrayList<Wallp>();
         this.fragment.wallpapers.addAll(response.body());
-        final TopWallpaperFragment fragment = this.fragment;
         // An empty page has no last item to read the flag from.
         if (!response.body().isEmpty()) {
-            fragment.isLastPage = response.body().get(response.body().size() - 1).getIsLast();
+            this.fragment.isLastPage = response.body().get(response.body().size() - 1).getIsLast();
         }
         // An empty first page shows the empty view, not the error view.
         if (this.fragment.wallpapers.size() != 0) {
-            final TopWallpaperFragment fragment2 = this.fragment;
-            final ArrayList wallpapers = fragment2.wallpapers;
-            fragment2.viewFlipper.setDisplayedChild(1);
-            final WallpaperAdapter adapter = fragment2.adapter;
-            if (adapter == null) {
+            this.fragment.viewFlipper.setDisplayedChild(1);
+            if (this.fragment.adapter == null) {
                 // The adapter is created on the first non-empty result. Later loads hand it the
                 // new list, which later pages are appended to, and the recycler, new when the view
                 // was rebuilt.
-                fragment2.adapter = new WallpaperAdapter("Live Wall", wallpapers, fragment2.requireContext());
-                fragment2.wallpaperRecycler.setAdapter(fragment2.adapter);
+                this.fragment.adapter = new WallpaperAdapter("Live Wall", this.fragment.wallpapers, this.fragment.requireContext());
+                this.fragment.wallpaperRecycler.setAdapter(this.fragment.adapter);
                 return;
             }
-            adapter.items = wallpapers;
-            fragment2.wallpaperRecycler.setAdapter(adapter);
-            fragment2.adapter.notifyDataSetChanged();
+            this.fragment.adapter.items = this.fragment.wallpapers;
+            this.fragment.wallpaperRecycler.setAdapter(this.fragment.adapter);
+            this.fragment.adapter.notifyDataSetChanged();
             return;
         }
         else {
-            final TopWallpaperFragment fragment3 = this.fragment;
-            fragment3.titleText.setText(R.string.title_Favorite);
-            fragment3.viewFlipper.setDisplayedChild(3);
+            this.fragment.titleText.setText(R.string.title_Favorite);
+            this.fragment.viewFlipper.setDisplayedChild(3);
             return;
         }
     }

@@ -24,9 +24,8 @@ public final class TopWallpaperMoreCallback implements Callback<List<Wallp>> {
     @Override
     public final void onFailure(final Call<List<Wallp>> call, final Throwable t) {
         this.fragment.progressBar.setVisibility(View.GONE);
-        final TopWallpaperFragment fragment = this.fragment;
-        fragment.loadingMore = false;
-        --fragment.page;
+        this.fragment.loadingMore = false;
+        --this.fragment.page;
     }
 
     @Override
@@ -34,9 +33,8 @@ public final class TopWallpaperMoreCallback implements Callback<List<Wallp>> {
         if (response.isSuccessful() && response.body() != null) {
             this.fragment.wallpapers.addAll(response.body());
             this.fragment.adapter.notifyDataSetChanged();
-            final TopWallpaperFragment fragment = this.fragment;
             // The isLast flag of the page's final item stops further paging once it is true.
-            fragment.isLastPage = response.body().get(response.body().size() - 1).getIsLast();
+            this.fragment.isLastPage = response.body().get(response.body().size() - 1).getIsLast();
         }
         else {
             --this.fragment.page;

@@ -16,9 +16,7 @@ public final class TopWallpaperRefreshListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final TopWallpaperFragment fragment = this.fragment;
-        final int initial_PAGE = TopWallpaperFragment.INITIAL_PAGE;
-        fragment.viewFlipper.setDisplayedChild(0);
-        ApiClient.getInstance().getLiveWallpapers(fragment.page).enqueue(new TopWallpaperLoadCallback(fragment));
+        this.fragment.viewFlipper.setDisplayedChild(0);
+        ApiClient.getInstance().getLiveWallpapers(this.fragment.page).enqueue(new TopWallpaperLoadCallback(fragment));
     }
 }

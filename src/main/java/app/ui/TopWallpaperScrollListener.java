@@ -31,12 +31,11 @@ public final class TopWallpaperScrollListener extends PaginationScrollListener {
 
     @Override
     public final void loadMoreItems() {
-        final TopWallpaperFragment fragment = this.fragment;
-        fragment.loadingMore = true;
+        this.fragment.loadingMore = true;
         // The page advances before the request. TopWallpaperMoreCallback steps it back on failure,
         // so the same page is requested again.
-        ++fragment.page;
-        fragment.progressBar.setVisibility(View.VISIBLE);
-        ApiClient.getInstance().getLiveWallpapers(fragment.page).enqueue(new TopWallpaperMoreCallback(fragment));
+        ++this.fragment.page;
+        this.fragment.progressBar.setVisibility(View.VISIBLE);
+        ApiClient.getInstance().getLiveWallpapers(this.fragment.page).enqueue(new TopWallpaperMoreCallback(fragment));
     }
 }

@@ -16,9 +16,8 @@ public final class BannerSetupRunnable implements Runnable {
     }
 
     public final void run() {
-        SetWallpaperActivity setWallpaperActivity = this.activity;
 
-        setWallpaperActivity.adView = BannerAdHelper.createBanner(setWallpaperActivity, setWallpaperActivity.adViewContainer,
-                setWallpaperActivity.getWindowManager(), setWallpaperActivity.appConfig.getBannerId());
+        activity.adView = BannerAdHelper.createBanner(activity, activity.adViewContainer,
+                activity.getWindowManager(), activity.appConfig.getBannerId());
     }
 }

@@ -3,7 +3,6 @@ package app.ui.listeners;
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.SearchActivity;
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.Category;
 
-import data.AppDatabaseHolder;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -25,12 +24,10 @@ public final class CategorySyncCallback implements Callback<List<Category>> {
         if (response.isSuccessful() && response.body() != null) {
             activity.categories = new ArrayList<>();
             activity.categories.addAll(response.body());
-            AppDatabaseHolder holder = activity.stateStore;
-            List<Category> list = activity.categories;
             // The table is emptied and refilled so it mirrors the server list. deleteAll and
             // insertInTx are separate steps.
-            holder.daoSession.getCategoryDao().deleteAll();
-            holder.daoSession.getCategoryDao().insertInTx(list);
+            activity.stateStore.daoSession.getCategoryDao().deleteAll();
+            activity.stateStore.daoSession.getCategoryDao().insertInTx(activity.categories);
             // The version is recorded only after the data is stored.
             activity.prefsEditor.putInt("anime_version", activity.appConfig.getVersion());
             activity.prefsEditor.commit();

@@ -31,21 +31,20 @@ public final class DownloadFailedDialog extends ContentCallback {
         } else {
             // A dialog on a finishing activity has no usable window, so it is skipped.
             if (!activity.isFinishing()) {
-                new AlertDialog.Builder(holder.activity)
+                new AlertDialog.Builder(activity)
                         .setIcon(R.drawable.ic_failed)
-                        .setTitle(holder.activity.getString(R.string.download_failed))
-                        .setMessage(holder.activity.getString(R.string.watch_video_download))
+                        .setTitle(activity.getString(R.string.download_failed))
+                        .setMessage(activity.getString(R.string.watch_video_download))
                         .setNegativeButton(R.string.close, null)
-                        .setPositiveButton(holder.activity.getString(R.string.btn_down), new PermissionRetryListener(this))
+                        .setPositiveButton(activity.getString(R.string.btn_down), new PermissionRetryListener(this))
                         .create()
                         .show();
             }
             // A new ad loads only when config exists and the ad id is non-empty. Its callback
             // attaches another DownloadFailedDialog, so this cycle repeats for each loaded ad.
-            if (holder.activity.appConfig != null && !holder.activity.appConfig.getRewardedInterstitialAd().isEmpty()) {
-                VideoActivity videoActivity = holder.activity;
-                RewardedInterstitial.load(videoActivity, videoActivity.appConfig.getRewardedInterstitialAd(),
-                        new AdRequestConfig(new AdRequestConfig.Builder()), new VideoRewardedLoadCallback(videoActivity));
+            if (activity.appConfig != null && !activity.appConfig.getRewardedInterstitialAd().isEmpty()) {
+                RewardedInterstitial.load(activity, activity.appConfig.getRewardedInterstitialAd(),
+                        new AdRequestConfig(new AdRequestConfig.Builder()), new VideoRewardedLoadCallback(activity));
             }
         }
     }

@@ -17,8 +17,7 @@ public final class InterstitialAdDismissListener implements RewardEarnedListener
      */
     @Override
     public final void onRewardEarned() {
-        SetWallpaperActivity setWallpaperActivity = this.activity;
-        setWallpaperActivity.isReporting = true;
-        setWallpaperActivity.rewardedAd = null;
+        activity.isReporting = true;
+        activity.rewardedAd = null;
     }
 }

@@ -19,11 +19,9 @@ public final class OpenAppSettingsListener2 implements DialogInterface.OnClickLi
      * "package:" plus this package name, with no fragment.
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SetWallpaperActivity setWallpaperActivity = this.activity;
-        int flag = SetWallpaperActivity.defaultFlag;
         Intent intent = new Intent();
         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        intent.setData(Uri.fromParts("package", setWallpaperActivity.getPackageName(), null));
-        setWallpaperActivity.startActivity(intent);
+        intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+        activity.startActivity(intent);
     }
 }

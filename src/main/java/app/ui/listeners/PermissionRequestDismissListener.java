@@ -19,8 +19,6 @@ public final class PermissionRequestDismissListener implements DialogInterface.O
      * follows, and its result comes back with request code 1.
      */
     public final void onDismiss(DialogInterface dialogInterface) {
-        SetWallpaperActivity setWallpaperActivity = this.activity;
-        int flag = SetWallpaperActivity.defaultFlag;
-        ActivityCompat.requestPermissions(setWallpaperActivity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
     }
 }

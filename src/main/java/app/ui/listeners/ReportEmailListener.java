@@ -16,16 +16,15 @@ public final class ReportEmailListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        SetWallpaperActivity setWallpaperActivity = this.activity;
         // The dialog is closed before the launch, so it is gone even if no mail app opens.
-        setWallpaperActivity.dialogReport.dismiss();
+        activity.dialogReport.dismiss();
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // Subject and body are URI-encoded so spaces and quotes in the reason survive in the
             // mailto link.
-            intent.setData(Uri.parse("mailto:" + setWallpaperActivity.getString(R.string.email) + "?&subject=" + Uri.encode("Report content") + "&body=" + Uri.encode(setWallpaperActivity.pendingTitle)));
+            intent.setData(Uri.parse("mailto:" + activity.getString(R.string.email) + "?&subject=" + Uri.encode("Report content") + "&body=" + Uri.encode(activity.pendingTitle)));
             // With no app to handle mailto, the exception is caught and nothing more happens.
-            setWallpaperActivity.startActivity(intent);
+            activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
         }
     }

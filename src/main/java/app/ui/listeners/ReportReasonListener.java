@@ -20,26 +20,23 @@ public final class ReportReasonListener implements RadioGroup.OnCheckedChangeLis
     }
 
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        SetWallpaperActivity setWallpaperActivity = this.activity;
-        Button reportButton = this.button;
-        int flag = SetWallpaperActivity.defaultFlag;
         // Any selection enables the button, even an unmatched id, which leaves pendingTitle as it
         // was.
-        reportButton.setEnabled(true);
+        button.setEnabled(true);
         // Each choice replaces the text rather than appending. For example, description "X" with
         // radio3 gives "X 'Not of Public Interest'".
         switch (i) {
             case R.id.radio2:
-                setWallpaperActivity.pendingTitle = setWallpaperActivity.reportDescription + " 'Offensive'";
+                activity.pendingTitle = activity.reportDescription + " 'Offensive'";
                 return;
             case R.id.radio3:
-                setWallpaperActivity.pendingTitle = setWallpaperActivity.reportDescription + " 'Not of Public Interest'";
+                activity.pendingTitle = activity.reportDescription + " 'Not of Public Interest'";
                 return;
             case R.id.radio4:
-                setWallpaperActivity.pendingTitle = setWallpaperActivity.reportDescription + " 'Bad Quality'";
+                activity.pendingTitle = activity.reportDescription + " 'Bad Quality'";
                 return;
             case R.id.radio5:
-                setWallpaperActivity.pendingTitle = setWallpaperActivity.reportDescription + " 'Soumis a droits d'auteur (Copyrighted)'";
+                activity.pendingTitle = activity.reportDescription + " 'Soumis a droits d'auteur (Copyrighted)'";
                 return;
             default:
                 return;

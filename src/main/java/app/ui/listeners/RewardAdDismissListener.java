@@ -17,8 +17,7 @@ public final class RewardAdDismissListener implements RewardEarnedListener {
      */
     @Override
     public final void onRewardEarned() {
-        SetWallpaperActivity setWallpaperActivity = this.activity;
-        setWallpaperActivity.isDownloading = true;
-        setWallpaperActivity.videoAd = null;
+        activity.isDownloading = true;
+        activity.videoAd = null;
     }
 }

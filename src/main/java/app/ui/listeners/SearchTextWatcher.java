@@ -7,9 +7,6 @@ import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.Category;
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.CategoryDao;
 
-import data.AppDatabaseHolder;
-
-import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
@@ -32,22 +29,19 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence s, final int i, int before, int count) {
+    public final void onTextChanged(CharSequence s, final int start, int before, int count) {
 
         // The old results are cleared first and then replaced by the query result below.
         activity.searchResults.clear();
         activity.query = s.toString();
-        AppDatabaseHolder holder = activity.stateStore;
-        String text = s.toString();
         // Match categories whose title contains the typed text
-        QueryBuilder<Category> builder = holder.daoSession.getCategoryDao().queryBuilder();
-        Property titleColumn = CategoryDao.Properties.Title;
+        QueryBuilder<Category> builder = activity.stateStore.daoSession.getCategoryDao().queryBuilder();
         // The lowercased text is wrapped in wildcards, so "Naruto" becomes "%naruto%". Empty text
         // gives "%%", which matches every category. A % or _ typed by the user also acts as a
         // wildcard.
-        String pattern = new StringBuilder("%").append(text.toLowerCase()).append("%").toString();
+        String pattern = new StringBuilder("%").append(activity.query.toLowerCase()).append("%").toString();
         // The pattern is a bound parameter, so quotes in the typed text cannot break the SQL.
-        builder.where(new WhereCondition.PropertyCondition(titleColumn, " LIKE ?", pattern));
+        builder.where(new WhereCondition.PropertyCondition(CategoryDao.Properties.Title, " LIKE ?", pattern));
         activity.searchResults = builder.build().list();
         // The query runs on the calling thread; only the UI refresh is posted to the main thread.
         activity.runOnUiThread(new DeferredActionTask(0, this));

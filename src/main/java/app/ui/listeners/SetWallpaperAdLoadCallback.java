@@ -22,12 +22,11 @@ public final class SetWallpaperAdLoadCallback extends AdLoadListener {
     @Override
     public final void onAdLoaded(Object obj) {
         RewardedVideoAd videoAd = (RewardedVideoAd) obj;
-        SetWallpaperActivity setWallpaperActivity = this.activity;
-        setWallpaperActivity.videoAd = videoAd;
+        activity.videoAd = videoAd;
         // If a null ad arrives, videoAd is still overwritten with null, but no callback is
         // attached.
         if (videoAd != null) {
-            videoAd.setContentCallback(new SetWallpaperDownloadDialog(setWallpaperActivity));
+            videoAd.setContentCallback(new SetWallpaperDownloadDialog(activity));
         }
     }
 }

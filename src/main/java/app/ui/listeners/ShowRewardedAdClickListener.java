@@ -15,14 +15,12 @@ public final class ShowRewardedAdClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SetWallpaperActivity setWallpaperActivity = parent.activity;
-        int flag = SetWallpaperActivity.defaultFlag;
         // The ad shows only when config has a non-empty video id and an ad has loaded. Otherwise
         // the tap just closes the dialog without any download or reward.
-        if (setWallpaperActivity.appConfig != null && !setWallpaperActivity.appConfig.getVideoId().isEmpty()) {
-            RewardedVideoAd videoAd = setWallpaperActivity.videoAd;
+        if (parent.activity.appConfig != null && !parent.activity.appConfig.getVideoId().isEmpty()) {
+            RewardedVideoAd videoAd = parent.activity.videoAd;
             if (videoAd != null) {
-                videoAd.show(setWallpaperActivity, new RewardAdDismissListener(setWallpaperActivity));
+                videoAd.show(parent.activity, new RewardAdDismissListener(parent.activity));
             }
         }
     }

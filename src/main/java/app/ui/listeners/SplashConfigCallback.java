@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.SplashActivity;
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.AppConfig;
-import config.ConfigManager;
 
 /**
  * Result of the splash config fetch. On success, failure or an empty body alike, the splash starts
@@ -20,12 +19,10 @@ public final class SplashConfigCallback implements retrofit2.Callback<AppConfig>
     public final void onResponse(retrofit2.Call<AppConfig> call, retrofit2.Response<AppConfig> response) {
         if (response.isSuccessful()) {
             if (response.body() != null) {
-                ConfigManager configManager = activity.appConfigLoader;
-                AppConfig config = response.body();
                 // deleteAll runs before the insert so exactly one AppConfig row is kept. A failed
                 // or empty response leaves the stored config unchanged.
-                configManager.daoSession.getAppConfigDao().deleteAll();
-                configManager.daoSession.getAppConfigDao().insertOrReplace(config);
+                activity.appConfigLoader.daoSession.getAppConfigDao().deleteAll();
+                activity.appConfigLoader.daoSession.getAppConfigDao().insertOrReplace(response.body());
             }
         }
         activity.startActivity(activity.myIntent);
