@@ -62,11 +62,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The ads label is hidden for every row, whatever the category holds.
         categoryHolder.adsView.setVisibility(View.GONE);
 
-        Context ctx = context;
-
-        Category category = categoryHolder.category;
-        String path = category.getThumb();
-        Picasso.with(ctx).load(path).into(
+        Picasso.with(context).load(model.getThumb()).into(
                 categoryHolder.thumbnail,
                 new CategoryImageCallback(categoryHolder)
         );

@@ -1,7 +1,6 @@
 package app.adapter;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import com.squareup.picasso.Callback;
 
@@ -27,9 +26,8 @@ public final class WallpaperImageCallback implements Callback {
         this.holder.card.setEnabled(true);
 
         // Hide a progress spinner
-        ProgressBar progressBar = this.holder.progressBar;
         // INVISIBLE keeps the bar's layout space, unlike GONE, so the item does not resize.
-        progressBar.setVisibility(View.INVISIBLE);
+        this.holder.progressBar.setVisibility(View.INVISIBLE);
     }
 
     public WallpaperImageCallback(WallpaperAdapter.WallpaperViewHolder holder) {

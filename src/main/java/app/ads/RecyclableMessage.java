@@ -15,9 +15,7 @@ public final class RecyclableMessage {
 
    // Sends the wrapped message, then hands this wrapper back to the shared pool (kept to at most 50 entries).
    public final void recycle() {
-      Message message = this.message;
-      message.getClass();
-      message.sendToTarget();
+      this.message.sendToTarget();
       this.message = null;
       ArrayList pool = SystemHandler.messagePool;
       synchronized(pool) {

@@ -14,14 +14,11 @@ public final class FontErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RequestCallback callback = this.callback;
-        int error = this.error;
-
         // The same cast as the success path applies here. With no listener set, the error code is
         // dropped.
-        TypefaceSupport.TypefaceListener cb = ((FontLoader.LoaderCallback) callback).listener;
-        if (cb != null) {
-            cb.onTypefaceFailed(error);
+        TypefaceSupport.TypefaceListener listener = ((FontLoader.LoaderCallback) this.callback).listener;
+        if (listener != null) {
+            listener.onTypefaceFailed(this.error);
         }
     }
 

@@ -1,6 +1,5 @@
 package app.font;
 
-import android.graphics.Typeface;
 import android.os.Handler;
 
 import fontload.FontLoader;
@@ -22,13 +21,10 @@ public final class FontResultDispatcher {
         // Both paths post, so the listener runs later on the handler's thread.
         if (!isSuccess) {
             // Error path
-            RequestCallback callback = this.callback;
-            this.handler.post(new FontErrorRunnable(callback, resultCode));
+            this.handler.post(new FontErrorRunnable(this.callback, resultCode));
         } else {
             // Success path
-            Typeface typeface = result.typeface;
-            RequestCallback callback = this.callback;
-            this.handler.post(new FontSuccessRunnable(callback, typeface));
+            this.handler.post(new FontSuccessRunnable(this.callback, result.typeface));
         }
     }
 

@@ -16,14 +16,11 @@ public final class FontSuccessRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RequestCallback callback = this.callback;
-        Typeface typeface = this.typeface;
-
         // The cast assumes a FontLoader.LoaderCallback, and any other RequestCallback throws
         // ClassCastException. A null listener drops the typeface silently.
-        TypefaceSupport.TypefaceListener cb = ((FontLoader.LoaderCallback) callback).listener;
-        if (cb != null) {
-            cb.onTypefaceLoaded(typeface);
+        TypefaceSupport.TypefaceListener listener = ((FontLoader.LoaderCallback) this.callback).listener;
+        if (listener != null) {
+            listener.onTypefaceLoaded(this.typeface);
         }
     }
 

@@ -10,7 +10,6 @@ public final class ThreadLocalRandomProvider extends PlatformRandom {
     public final Random getRandom() {
         // Each thread gets its own instance, so a returned Random should not be handed to another
         // thread.
-        ThreadLocalRandom threadLocalRandom = ThreadLocalRandom.current();
-        return threadLocalRandom;
+        return ThreadLocalRandom.current();
     }
 }

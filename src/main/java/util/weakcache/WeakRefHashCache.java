@@ -57,9 +57,7 @@ public final class WeakRefHashCache<K, T> implements LockableCache<K, T> {
 
     @Override
     public final void putUnlocked(K key, T value) {
-        WeakReference weakReference = new WeakReference(value);
-        HashMap<K, Reference<T>> map = this.refs;
-        map.put(key, weakReference);
+        this.refs.put(key, new WeakReference(value));
     }
 
     @Override
@@ -83,7 +81,6 @@ public final class WeakRefHashCache<K, T> implements LockableCache<K, T> {
 
     @Override
     public final boolean removeIfSame(K key, T value) {
-        boolean removed;
         // Holding the mutex across the read and the removal keeps the pair atomic for other
         // lockers. The nested locks in get and remove succeed because the lock is reentrant.
         this.mutex.lock();
@@ -92,8 +89,7 @@ public final class WeakRefHashCache<K, T> implements LockableCache<K, T> {
             // Identity match only; a null value is never removed.
             if (current == value && value != null) {
                 remove(key);
-                removed = true;
-                return removed;
+                return true;
             }
 
             return false;

@@ -21,11 +21,10 @@ public final class WeakRefSparseCache<T> implements LockableCache {
     public final void clear() {
         this.mutex.lock();
         try {
-            LongKeyMap<Reference<T>> map = this.sparseRefs;
             // Empties in place: the size is reset and the slots are nulled, but the table keeps
             // its capacity.
-            map.size = 0;
-            Arrays.fill(map.table, null);
+            this.sparseRefs.size = 0;
+            Arrays.fill(this.sparseRefs.table, null);
         } finally {
             this.mutex.unlock();
         }
@@ -64,9 +63,7 @@ public final class WeakRefSparseCache<T> implements LockableCache {
     @Override
     public final void putUnlocked(Object key, Object value) {
         long id = (Long) key;
-        WeakReference weakReference = new WeakReference(value);
-        LongKeyMap<Reference<T>> map = this.sparseRefs;
-        map.put(weakReference, id);
+        this.sparseRefs.put(new WeakReference(value), id);
     }
 
     @Override
@@ -115,7 +112,6 @@ public final class WeakRefSparseCache<T> implements LockableCache {
 
     @Override
     public final boolean removeIfSame(Object key, Object value) {
-        boolean removed;
         long id = (Long) key;
         this.mutex.lock();
         try {
@@ -126,8 +122,7 @@ public final class WeakRefSparseCache<T> implements LockableCache {
                 this.mutex.lock();
                 try {
                     this.sparseRefs.remove(id);
-                    removed = true;
-                    return removed;
+                    return true;
                 } finally {
                     this.mutex.unlock();
                 }
@@ -144,9 +139,7 @@ public final class WeakRefSparseCache<T> implements LockableCache {
         this.mutex.lock();
         try {
             for (Long key : (ArrayList<Long>) keys) {
-                long id = key;
-                LongKeyMap<Reference<T>> map = this.sparseRefs;
-                map.remove(id);
+                this.sparseRefs.remove(key);
             }
         } finally {
             this.mutex.unlock();

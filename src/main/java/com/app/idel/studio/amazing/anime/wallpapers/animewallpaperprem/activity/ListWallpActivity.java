@@ -38,7 +38,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 public class ListWallpActivity extends AppCompatActivity implements Serializable {
-    public static final int DEFAULT_MODE = 0;
     public AppConfig appConfig;
     public WallpaperAdapter adapter;
     public boolean isLoading = false;
@@ -74,9 +73,8 @@ public class ListWallpActivity extends AppCompatActivity implements Serializable
         this.viewFlipper = findViewById(R.id.viewFtWallp);
         this.refreshButton = findViewById(R.id.btn_refresh);
         // Three columns per row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        this.layoutManager = gridLayoutManager;
-        gridLayoutManager.setSpanSizeLookup(new ListWallpSpanCallback(this));
+        this.layoutManager = new GridLayoutManager(this, 3);
+        this.layoutManager.setSpanSizeLookup(new ListWallpSpanCallback(this));
         this.recyclerView.setLayoutManager(this.layoutManager);
         // A count of 0 means no config was stored, so ads are not initialised.
         if (this.configManager.getCount() != 0) {
@@ -115,9 +113,8 @@ public class ListWallpActivity extends AppCompatActivity implements Serializable
     public final void onPause() {
         // bannerView stays null when no banner was created, hence the check here and in onResume
         // and onDestroy.
-        BannerView banner = this.bannerView;
-        if (banner != null) {
-            banner.pause();
+        if (this.bannerView != null) {
+            this.bannerView.pause();
         }
         super.onPause();
     }
@@ -125,17 +122,15 @@ public class ListWallpActivity extends AppCompatActivity implements Serializable
     @Override
     public final void onResume() {
         super.onResume();
-        BannerView banner = this.bannerView;
-        if (banner != null) {
-            banner.resume();
+        if (this.bannerView != null) {
+            this.bannerView.resume();
         }
     }
 
     @Override
     public final void onDestroy() {
-        BannerView banner = this.bannerView;
-        if (banner != null) {
-            banner.destroy();
+        if (this.bannerView != null) {
+            this.bannerView.destroy();
         }
         super.onDestroy();
     }

@@ -49,7 +49,6 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import config.ConfigManager;
 
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
-    public static final int DEFAULT_MODE = 0;
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
     public ConfigManager configManager;
@@ -77,9 +76,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         this.rateDialog = new Dialog(this);
         this.drawerLayout = findViewById(R.id.drawer);
         this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, R.string.drawer_open, R.string.drawer_close);
-        SharedPreferences sharedPreferences = getSharedPreferences("apprater", MODE_PRIVATE);
-        this.prefs = sharedPreferences;
-        this.editor = sharedPreferences.edit();
+        this.prefs = getSharedPreferences("apprater", MODE_PRIVATE);
+        this.editor = this.prefs.edit();
         this.appConfig = this.configManager.getConfig();
         // A count of 0 means no config was stored, so ads and the banner are skipped.
         if (this.configManager.getCount() != 0) {
@@ -95,8 +93,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // throws.
         this.viewPager.setAdapter(new CategoryPagerAdapter(this, this.tabTitles));
         // Attach the tabs to the pager
-        TabLayoutMediator mediator = new TabLayoutMediator(this.tabLayout, this.viewPager, new SupplierCallback(this));
-        mediator.attach();
+        new TabLayoutMediator(this.tabLayout, this.viewPager, new SupplierCallback(this)).attach();
         // Register the toggle as drawer listener and sync its state with the start drawer
         this.drawerLayout.addDrawerListener(this.drawerToggle);
         this.drawerToggle.syncState();
@@ -143,16 +140,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Each launch adds one; the value is only written by the commit at the end.
         long launchCount = this.prefs.getLong("launch_count", 0L) + 1;
         this.editor.putLong("launch_count", launchCount);
-        Long firstLaunch = Long.valueOf(this.prefs.getLong("date_firstlaunch", 0L));
+        long firstLaunch = this.prefs.getLong("date_firstlaunch", 0L);
         // The first launch time is recorded once and then kept.
-        if (firstLaunch.longValue() == 0) {
-            firstLaunch = Long.valueOf(System.currentTimeMillis());
-            this.editor.putLong("date_firstlaunch", firstLaunch.longValue());
+        if (firstLaunch == 0) {
+            firstLaunch = System.currentTimeMillis();
+            this.editor.putLong("date_firstlaunch", firstLaunch);
         }
         // Shown from the third launch onward, once an hour (3,600,000 ms) has passed since the
         // first. With a first launch at t and a third at t+30 min there is no prompt; a fourth at
         // t+65 min shows it.
-        if (launchCount >= 3 && System.currentTimeMillis() >= firstLaunch.longValue() + DateUtils.HOUR_IN_MILLIS) {
+        if (launchCount >= 3 && System.currentTimeMillis() >= firstLaunch + DateUtils.HOUR_IN_MILLIS) {
             this.rateDialog.setContentView(R.layout.alert_dialog_rate_app);
             ImageButton imageButton = this.rateDialog.findViewById(R.id.btnClose);
             Button button = this.rateDialog.findViewById(R.id.btnSend);
@@ -230,9 +227,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public final void onPause() {
-        BannerView banner = this.bannerView;
-        if (banner != null) {
-            banner.pause();
+        if (this.bannerView != null) {
+            this.bannerView.pause();
         }
         super.onPause();
     }
@@ -240,17 +236,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public final void onResume() {
         super.onResume();
-        BannerView banner = this.bannerView;
-        if (banner != null) {
-            banner.resume();
+        if (this.bannerView != null) {
+            this.bannerView.resume();
         }
     }
 
     @Override
     public final void onDestroy() {
-        BannerView banner = this.bannerView;
-        if (banner != null) {
-            banner.destroy();
+        if (this.bannerView != null) {
+            this.bannerView.destroy();
         }
         super.onDestroy();
     }

@@ -32,7 +32,6 @@ import java.util.List;
 
 public class SearchActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_MODE = 0;
     public EditText searchField;
     public ConfigManager configManager;
     public AppDatabaseHolder stateStore;

@@ -85,7 +85,6 @@ import rewardedinterstitial.RewardedInterstitial;
  */
 public class SetWallpaperActivity extends AppCompatActivity implements View.OnClickListener, Serializable {
 
-    public static final int defaultFlag = 0;
     public ImageButton favoriteButton;
     public Wallp wallpaper;
     public ViewFlipper viewFlipper;
@@ -182,10 +181,10 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
             progressDialog.show();
         }
 
-        // Step 1: Get the call from our Interface
+        // Get the call from our Interface
         Call<ResponseBody> call = ApiClient.getInstance().downloadImage(wallpaper.getImage());
 
-        // Step 2: Make the call and handle the response
+        // Make the call and handle the response
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -196,7 +195,7 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
                     writtenToDisk = writeResponseBodyToDisk(response.body());
                 }
 
-                if (Boolean.valueOf(writtenToDisk)) {
+                if (writtenToDisk) {
                     // The _data path makes the file visible to the media store. The mime type
                     // matches the fixed .png name, whatever the server actually sent.
                     if (downloadedFile != null) {
@@ -379,15 +378,12 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
             appConfig = configManager.getConfig();
             if (appConfig != null) {
                 if (!appConfig.getInterstitialId().isEmpty()) {
-                    String adUnit = appConfig.getInterstitialId();
                     AdRequestConfig adRequest = new AdRequestConfig(new AdRequestConfig.Builder());
-                    InterstitialAd.load(this, adUnit, adRequest, new InterstitialLoadCallback());
+                    InterstitialAd.load(this, appConfig.getInterstitialId(), adRequest, new InterstitialLoadCallback());
                 }
-                if (appConfig.getRewardedInterstitialAd().isEmpty()) {
-                } else {
-                    String adUnitId = appConfig.getRewardedInterstitialAd();
+                if (!appConfig.getRewardedInterstitialAd().isEmpty()) {
                     AdRequestConfig adRequest = new AdRequestConfig(new AdRequestConfig.Builder());
-                    RewardedInterstitial.load(this, adUnitId, adRequest, new SetWallpaperLoadCallback(this));
+                    RewardedInterstitial.load(this, appConfig.getRewardedInterstitialAd(), adRequest, new SetWallpaperLoadCallback(this));
                 }
                 if (!appConfig.getVideoId().isEmpty()) {
                     AdRequestConfig adRequest = new AdRequestConfig(new AdRequestConfig.Builder());

@@ -335,16 +335,14 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
             appConfig = configStore.getConfig();
             if (appConfig != null) {
                 if (!appConfig.getInterstitialId().isEmpty()) {
-                    String adUnitIds = appConfig.getInterstitialId();
                     InterstitialAd.load(
-                            this, adUnitIds,
+                            this, appConfig.getInterstitialId(),
                             new AdRequestConfig(new AdRequestConfig.Builder()),
                             new InterstitialLoadCallback());
                 }
                 if (!appConfig.getRewardedInterstitialAd().isEmpty()) {
-                    String rewardedAdUnitIds = appConfig.getRewardedInterstitialAd();
                     RewardedInterstitial.load(
-                            this, rewardedAdUnitIds,
+                            this, appConfig.getRewardedInterstitialAd(),
                             new AdRequestConfig(new AdRequestConfig.Builder()),
                             new VideoRewardedLoadCallback(this));
                 }
@@ -531,8 +529,7 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
 
         outputFile = new File(saveDirectoryPath + File.separator + System.currentTimeMillis() + ".mp4");
         try {
-            String savePath = outputFile.getPath();
-            copyToTarget(savePath, true);
+            copyToTarget(outputFile.getPath(), true);
         } catch (IOException e1) {
             e1.printStackTrace();
         }
