@@ -4,15 +4,16 @@ import android.content.DialogInterface;
 
 public final class PermissionRetryListener implements DialogInterface.OnClickListener {
 
-    public final DownloadFailedDialog owner;
+    public final VideoDownloadContentCallback owner;
 
-    public PermissionRetryListener(DownloadFailedDialog owner) {
+    public PermissionRetryListener(VideoDownloadContentCallback owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // Positive button of DownloadFailedDialog: retries with the ad first, then the download.
+        // Positive button of VideoDownloadContentCallback's dialog: retries with the ad first, then
+        // the download.
         owner.holder.activity.showAdThenDownload();
     }
 }

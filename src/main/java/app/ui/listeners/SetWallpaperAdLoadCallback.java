@@ -26,7 +26,7 @@ public final class SetWallpaperAdLoadCallback extends AdLoadListener {
         // If a null ad arrives, videoAd is still overwritten with null, but no callback is
         // attached.
         if (videoAd != null) {
-            videoAd.setContentCallback(new SetWallpaperDownloadDialog(activity));
+            videoAd.setContentCallback(new WallpaperDownloadContentCallback(activity));
         }
     }
 }

@@ -7,8 +7,8 @@ import ads.AdLoadError;
 import rewardedinterstitial.RewardedInterstitial;
 
 /**
- * Load result for the ad requested in SetWallpaperDownloadDialog. A load error is ignored, so
- * rewardedAd keeps its previous value.
+ * Load result for the rewarded interstitial requested by SetWallpaperActivity. A load error is
+ * ignored, so rewardedAd keeps its previous value.
  */
 public final class SetWallpaperLoadCallback extends AdLoadListener {
 
@@ -25,9 +25,9 @@ public final class SetWallpaperLoadCallback extends AdLoadListener {
 
     @Override
     public final void onAdLoaded(Object o) {
-        // The loaded object must be a RewardedInterstitial. It gets a SetWallpaperFailedDialog as its
+        // The loaded object must be a RewardedInterstitial. It gets a SetWallpaperContentCallback as its
         // content callback.
         activity.rewardedAd= (RewardedInterstitial) o;
-        activity.rewardedAd.setContentCallback(new SetWallpaperFailedDialog(this));
+        activity.rewardedAd.setContentCallback(new SetWallpaperContentCallback(this));
     }
 }

@@ -7,10 +7,10 @@ import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.
 import rewarded.RewardedVideoAd;
 
 public final class ShowRewardedAdClickListener implements DialogInterface.OnClickListener {
-    public final SetWallpaperDownloadDialog parent;
+    public final WallpaperDownloadContentCallback parent;
 
-    public ShowRewardedAdClickListener(SetWallpaperDownloadDialog setWallpaperDownloadDialog) {
-        parent = setWallpaperDownloadDialog;
+    public ShowRewardedAdClickListener(WallpaperDownloadContentCallback parent) {
+        this.parent = parent;
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class ShowRewardedAdClickListener implements DialogInterface.OnClic
         if (parent.activity.appConfig != null && !parent.activity.appConfig.getVideoId().isEmpty()) {
             RewardedVideoAd videoAd = parent.activity.videoAd;
             if (videoAd != null) {
-                videoAd.show(parent.activity, new RewardAdDismissListener(parent.activity));
+                videoAd.show(parent.activity, new DownloadRewardListener(parent.activity));
             }
         }
     }

@@ -25,6 +25,6 @@ public final class VideoRewardedLoadCallback extends AdLoadListener {
     public final void onAdLoaded(Object ad) {
         RewardedInterstitial rewardedAd = (RewardedInterstitial) ad;
         this.activity.rewardedAd = rewardedAd;
-        rewardedAd.setContentCallback(new DownloadFailedDialog(this));
+        rewardedAd.setContentCallback(new VideoDownloadContentCallback(this));
     }
 }

@@ -34,7 +34,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.adapter.CategoryPagerAdapter;
 import app.ui.listeners.MainDismissClickListener;
 import app.ui.listeners.MainEmptyCallback;
-import app.ui.listeners.MainRateLaterClickListener;
+import app.ui.listeners.RateSendClickListener;
 import app.ui.listeners.RatingChangeListener;
 import app.ui.listeners.SupplierCallback;
 
@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // enable it.
             button.setAlpha(0.2f);
             button.setEnabled(false);
-            button.setOnClickListener(new MainRateLaterClickListener(this));
+            button.setOnClickListener(new RateSendClickListener(this));
             ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this, button));
             // Back presses and outside touches do not dismiss the dialog.
             this.rateDialog.setCancelable(false);

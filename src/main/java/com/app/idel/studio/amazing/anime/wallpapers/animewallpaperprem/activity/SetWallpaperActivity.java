@@ -31,13 +31,13 @@ import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.model.Wal
 import com.google.android.material.snackbar.Snackbar;
 
 import app.ui.listeners.BannerSetupRunnable;
-import app.ui.listeners.InterstitialAdDismissListener;
-import app.ui.listeners.OpenAppSettingsListener2;
+import app.ui.listeners.SetWallpaperRewardListener;
+import app.ui.listeners.SetWallpaperSettingsListener;
 import app.ui.listeners.PermissionRequestDismissListener;
 import app.ui.listeners.ReportEmailListener;
 import app.ui.listeners.ReportReasonListener;
 import app.ui.listeners.DismissDialogListener;
-import app.ui.listeners.RewardAdDismissListener;
+import app.ui.listeners.DownloadRewardListener;
 import app.ui.listeners.SetWallpaperAdLoadCallback;
 import app.ui.listeners.SetWallpaperLoadCallback;
 
@@ -153,7 +153,7 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
     public final void showAdThenSetWallpaper() {
         // Show the rewarded interstitial ad first if one is loaded
         if (rewardedAd != null) {
-            rewardedAd.show(this,  new InterstitialAdDismissListener(this));
+            rewardedAd.show(this,  new SetWallpaperRewardListener(this));
         } else {
             // No rewarded ad loaded: set the wallpaper and show the interstitial ad
             setWallpaperFromUrl();
@@ -329,7 +329,7 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
                 } else if (videoAd != null) {
                     if (appConfig != null && !appConfig.getVideoId().isEmpty()) {
                         if (videoAd != null) {
-                            videoAd.show(this, new RewardAdDismissListener(SetWallpaperActivity.this));
+                            videoAd.show(this, new DownloadRewardListener(SetWallpaperActivity.this));
                         }
                     }
                 } else {
@@ -502,7 +502,7 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
                                 .setIcon(R.drawable.ic_info)
                                 .setTitle(R.string.need_permission)
                                 .setMessage(R.string.permission_settings)
-                                .setNegativeButton(R.string.setting, new OpenAppSettingsListener2(SetWallpaperActivity.this))
+                                .setNegativeButton(R.string.setting, new SetWallpaperSettingsListener(SetWallpaperActivity.this))
                                 .create()
                                 .show();
                     }

@@ -39,11 +39,11 @@ import interstitial.InterstitialAd;
 
 import rewardedinterstitial.RewardedInterstitial;
 
-import app.ui.listeners.VideoStartupTask;
+import app.ui.listeners.VideoBannerTask;
 import app.ui.listeners.OpenAppSettingsListener;
-import app.ui.listeners.VideoActionClickListener;
+import app.ui.listeners.VideoRetryClickListener;
 import app.ui.listeners.VideoBackClickListener;
-import app.ui.listeners.VideoDownloadClickListener;
+import app.ui.listeners.LiveWallpaperClickListener;
 import app.ui.listeners.VideoStoragePermissionClickListener;
 import app.ui.listeners.VideoProgressUpdater;
 import app.ui.listeners.VideoRewardedLoadCallback;
@@ -319,11 +319,11 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
             appConfig = configStore.getConfig();
         }
 
-        refreshButton.setOnClickListener(new VideoActionClickListener(this));
+        refreshButton.setOnClickListener(new VideoRetryClickListener(this));
 
         backButton.setOnClickListener(new VideoBackClickListener(this));
 
-        makeButton.setOnClickListener(new VideoDownloadClickListener(this));
+        makeButton.setOnClickListener(new LiveWallpaperClickListener(this));
 
         downloadButton.setOnClickListener(new VideoStoragePermissionClickListener(this));
 
@@ -349,7 +349,7 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
                 if (!appConfig.getBannerId().isEmpty()) {
                     // Posting defers the banner setup to the UI queue until after onCreate
                     // returns.
-                    adViewContainer.post(new VideoStartupTask(this, 0));
+                    adViewContainer.post(new VideoBannerTask(this, 0));
                 }
             }
         }

@@ -14,11 +14,11 @@ import app.api.ApiClient;
 import interstitial.InterstitialAd;
 import util.BannerAdHelper;
 
-public final class VideoDownloadClickListener implements View.OnClickListener {
+public final class LiveWallpaperClickListener implements View.OnClickListener {
 
     public final VideoActivity activity;
 
-    public VideoDownloadClickListener(VideoActivity activity) {
+    public LiveWallpaperClickListener(VideoActivity activity) {
         this.activity = activity;
     }
 

@@ -13,10 +13,10 @@ import rewardedinterstitial.RewardedInterstitial;
  * Content callback attached to each loaded rewarded interstitial by VideoRewardedLoadCallback; it
  * reaches the activity through that callback.
  */
-public final class DownloadFailedDialog extends ContentCallback {
+public final class VideoDownloadContentCallback extends ContentCallback {
     public final VideoRewardedLoadCallback holder;
 
-    public DownloadFailedDialog(VideoRewardedLoadCallback holder) {
+    public VideoDownloadContentCallback(VideoRewardedLoadCallback holder) {
         this.holder = holder;
     }
 
@@ -41,7 +41,7 @@ public final class DownloadFailedDialog extends ContentCallback {
                         .show();
             }
             // A new ad loads only when config exists and the ad id is non-empty. Its callback
-            // attaches another DownloadFailedDialog, so this cycle repeats for each loaded ad.
+            // attaches another VideoDownloadContentCallback, so this cycle repeats for each loaded ad.
             if (activity.appConfig != null && !activity.appConfig.getRewardedInterstitialAd().isEmpty()) {
                 RewardedInterstitial.load(activity, activity.appConfig.getRewardedInterstitialAd(),
                         new AdRequestConfig(new AdRequestConfig.Builder()), new VideoRewardedLoadCallback(activity));

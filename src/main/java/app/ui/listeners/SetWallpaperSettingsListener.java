@@ -7,10 +7,10 @@ import android.provider.Settings;
 
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.SetWallpaperActivity;
 
-public final class OpenAppSettingsListener2 implements DialogInterface.OnClickListener {
+public final class SetWallpaperSettingsListener implements DialogInterface.OnClickListener {
     public final SetWallpaperActivity activity;
 
-    public OpenAppSettingsListener2(SetWallpaperActivity setWallpaperActivity) {
+    public SetWallpaperSettingsListener(SetWallpaperActivity setWallpaperActivity) {
         this.activity = setWallpaperActivity;
     }
 

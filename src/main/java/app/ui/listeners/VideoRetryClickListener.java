@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.VideoActivity;
 
-public final class VideoActionClickListener implements View.OnClickListener {
+public final class VideoRetryClickListener implements View.OnClickListener {
     public final VideoActivity activity;
 
-    public VideoActionClickListener(VideoActivity activity) {
+    public VideoRetryClickListener(VideoActivity activity) {
         this.activity = activity;
     }
 

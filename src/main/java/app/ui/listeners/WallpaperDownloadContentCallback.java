@@ -13,11 +13,11 @@ import rewarded.RewardedVideoAd;
  * Ad content callback for the video ad opened from SetWallpaperActivity. Only onAdDismissed and
  * onAdShowFailed do anything; the others are left empty on purpose.
  */
-public final class SetWallpaperDownloadDialog extends ContentCallback {
+public final class WallpaperDownloadContentCallback extends ContentCallback {
 
     public final SetWallpaperActivity activity;
 
-    public SetWallpaperDownloadDialog(SetWallpaperActivity activity) {
+    public WallpaperDownloadContentCallback(SetWallpaperActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.
 
 import ads.RewardEarnedListener;
 
-public final class RewardAdDismissListener implements RewardEarnedListener {
+public final class DownloadRewardListener implements RewardEarnedListener {
     public final SetWallpaperActivity activity;
 
-    public RewardAdDismissListener(SetWallpaperActivity setWallpaperActivity) {
+    public DownloadRewardListener(SetWallpaperActivity setWallpaperActivity) {
         this.activity = setWallpaperActivity;
     }
 

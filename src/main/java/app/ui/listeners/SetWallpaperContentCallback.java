@@ -8,11 +8,11 @@ import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.R;
 /**
  * The content callback that SetWallpaperLoadCallback hands to the loaded ad. Only onAdDismissed acts.
  */
-public final class SetWallpaperFailedDialog extends ContentCallback {
+public final class SetWallpaperContentCallback extends ContentCallback {
 
     public final SetWallpaperLoadCallback parent;
 
-    public SetWallpaperFailedDialog(SetWallpaperLoadCallback parent) {
+    public SetWallpaperContentCallback(SetWallpaperLoadCallback parent) {
         this.parent = parent;
     }
 
@@ -27,7 +27,7 @@ public final class SetWallpaperFailedDialog extends ContentCallback {
                         .setMessage(parent.activity.getString(R.string.watch_video_download))
                         .setNegativeButton(R.string.close, null)
                         .setPositiveButton(parent.activity.getString(R.string.btn_make_it),
-                                new DownloadRetryListener(this)).create().show();
+                                new SetWallpaperRetryListener(this)).create().show();
         } else {
             parent.activity.setWallpaperFromUrl();
         }

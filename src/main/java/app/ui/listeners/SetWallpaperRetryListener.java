@@ -2,10 +2,10 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-public final class DownloadRetryListener implements DialogInterface.OnClickListener {
-    public final SetWallpaperFailedDialog owner;
+public final class SetWallpaperRetryListener implements DialogInterface.OnClickListener {
+    public final SetWallpaperContentCallback owner;
 
-    public DownloadRetryListener(SetWallpaperFailedDialog owner) {
+    public SetWallpaperRetryListener(SetWallpaperContentCallback owner) {
         this.owner = owner;
     }
 

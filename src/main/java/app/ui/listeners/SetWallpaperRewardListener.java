@@ -4,10 +4,10 @@ import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.
 
 import ads.RewardEarnedListener;
 
-public final class InterstitialAdDismissListener implements RewardEarnedListener {
+public final class SetWallpaperRewardListener implements RewardEarnedListener {
     public final SetWallpaperActivity activity;
 
-    public InterstitialAdDismissListener(SetWallpaperActivity setWallpaperActivity) {
+    public SetWallpaperRewardListener(SetWallpaperActivity setWallpaperActivity) {
         this.activity = setWallpaperActivity;
     }
 

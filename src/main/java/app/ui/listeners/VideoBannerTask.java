@@ -10,12 +10,12 @@ import util.BannerAdHelper;
  * Kind 0 loads the banner into a VideoActivity and keeps its handle in adLifecycle. The
  * constructor takes target before kind.
  */
-public final class VideoStartupTask implements Runnable {
+public final class VideoBannerTask implements Runnable {
 
     public final int kind;
     public final KeyEvent.Callback target;
 
-    public VideoStartupTask(KeyEvent.Callback target, int kind) {
+    public VideoBannerTask(KeyEvent.Callback target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -6,10 +6,10 @@ import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.
 
 import util.RateHelper;
 
-public final class MainRateLaterClickListener implements View.OnClickListener {
+public final class RateSendClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainRateLaterClickListener(MainActivity activity) {
+    public RateSendClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
