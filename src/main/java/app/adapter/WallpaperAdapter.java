@@ -74,8 +74,8 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         wallpaperHolder.liveBadge.setVisibility(visibility);
     }
 
-    public WallpaperAdapter(String categotyTitle, List<Object> list, Context context) {
-        this.categoryTitle = categotyTitle;
+    public WallpaperAdapter(String categoryTitle, List<Object> list, Context context) {
+        this.categoryTitle = categoryTitle;
         this.items = list;
         this.context = context;
     }

@@ -37,14 +37,15 @@ public final class SignalCollector implements AppStateListener {
          long pausedAt = this.settings.getPausedAt();
          FlagKey flag = Flags.COUNTER_EXPIRY;
          int count;
+         boolean expired;
          if(now - pausedAt > ((Long)client.FlagRegistry.instance.values.get(flag)).longValue()) {
-            foreground = true;
+            expired = true;
          } else {
-            foreground = false;
+            expired = false;
          }
 
          ClickCounter counter = this.counter;
-         if(foreground) {
+         if(expired) {
             count = -1;
          } else {
             count = this.settings.getSavedCount();

@@ -26,8 +26,8 @@ public final class CategorySyncCallback implements Callback<List<Category>> {
             activity.categories.addAll(response.body());
             // The table is emptied and refilled so it mirrors the server list. deleteAll and
             // insertInTx are separate steps.
-            activity.stateStore.daoSession.getCategoryDao().deleteAll();
-            activity.stateStore.daoSession.getCategoryDao().insertInTx(activity.categories);
+            activity.databaseHolder.daoSession.getCategoryDao().deleteAll();
+            activity.databaseHolder.daoSession.getCategoryDao().insertInTx(activity.categories);
             // The version is recorded only after the data is stored.
             activity.prefsEditor.putInt("anime_version", activity.appConfig.getVersion());
             activity.prefsEditor.commit();

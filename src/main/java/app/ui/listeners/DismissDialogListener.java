@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.SetWallpaperActivity;
 
 /**
- * Closes the report dialog without sending; pendingTitle keeps its last value.
+ * Closes the report dialog without sending; reportBody keeps its last value.
  */
 public final class DismissDialogListener implements View.OnClickListener {
     public final SetWallpaperActivity activity;

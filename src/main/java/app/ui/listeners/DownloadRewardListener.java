@@ -17,7 +17,7 @@ public final class DownloadRewardListener implements RewardEarnedListener {
      */
     @Override
     public final void onRewardEarned() {
-        activity.isDownloading = true;
+        activity.downloadRewardEarned = true;
         activity.videoAd = null;
     }
 }

@@ -16,7 +16,7 @@ public final class OpenAppSettingsListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Opens the system details screen for this app. Uri.fromParts builds "package:"
         // followed by the package name, and the user can change its permissions there.
         Intent intent = new Intent();

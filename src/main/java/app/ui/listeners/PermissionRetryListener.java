@@ -11,7 +11,7 @@ public final class PermissionRetryListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Positive button of VideoDownloadContentCallback's dialog: retries with the ad first, then
         // the download.
         owner.holder.activity.showAdThenDownload();

@@ -22,7 +22,7 @@ public final class ReportEmailListener implements View.OnClickListener {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // Subject and body are URI-encoded so spaces and quotes in the reason survive in the
             // mailto link.
-            intent.setData(Uri.parse("mailto:" + activity.getString(R.string.email) + "?&subject=" + Uri.encode("Report content") + "&body=" + Uri.encode(activity.pendingTitle)));
+            intent.setData(Uri.parse("mailto:" + activity.getString(R.string.email) + "?&subject=" + Uri.encode("Report content") + "&body=" + Uri.encode(activity.reportBody)));
             // With no app to handle mailto, the exception is caught and nothing more happens.
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {

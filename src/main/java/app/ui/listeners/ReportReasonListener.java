@@ -8,7 +8,7 @@ import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.
 
 /**
  * Builds the report text as reportDescription plus the chosen reason. ReportEmailListener sends
- * pendingTitle as the mail body.
+ * reportBody as the mail body.
  */
 public final class ReportReasonListener implements RadioGroup.OnCheckedChangeListener {
     public final Button button;
@@ -19,24 +19,24 @@ public final class ReportReasonListener implements RadioGroup.OnCheckedChangeLis
         this.button = button;
     }
 
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        // Any selection enables the button, even an unmatched id, which leaves pendingTitle as it
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        // Any selection enables the button, even an unmatched id, which leaves reportBody as it
         // was.
         button.setEnabled(true);
         // Each choice replaces the text rather than appending. For example, description "X" with
         // radio3 gives "X 'Not of Public Interest'".
-        switch (i) {
+        switch (checkedId) {
             case R.id.radio2:
-                activity.pendingTitle = activity.reportDescription + " 'Offensive'";
+                activity.reportBody = activity.reportDescription + " 'Offensive'";
                 return;
             case R.id.radio3:
-                activity.pendingTitle = activity.reportDescription + " 'Not of Public Interest'";
+                activity.reportBody = activity.reportDescription + " 'Not of Public Interest'";
                 return;
             case R.id.radio4:
-                activity.pendingTitle = activity.reportDescription + " 'Bad Quality'";
+                activity.reportBody = activity.reportDescription + " 'Bad Quality'";
                 return;
             case R.id.radio5:
-                activity.pendingTitle = activity.reportDescription + " 'Soumis a droits d'auteur (Copyrighted)'";
+                activity.reportBody = activity.reportDescription + " 'Soumis a droits d'auteur (Copyrighted)'";
                 return;
             default:
                 return;

@@ -35,7 +35,7 @@ public final class SearchTextWatcher implements TextWatcher {
         activity.searchResults.clear();
         activity.query = s.toString();
         // Match categories whose title contains the typed text
-        QueryBuilder<Category> builder = activity.stateStore.daoSession.getCategoryDao().queryBuilder();
+        QueryBuilder<Category> builder = activity.databaseHolder.daoSession.getCategoryDao().queryBuilder();
         // The lowercased text is wrapped in wildcards, so "Naruto" becomes "%naruto%". Empty text
         // gives "%%", which matches every category. A % or _ typed by the user also acts as a
         // wildcard.

@@ -18,9 +18,9 @@ public final class SetWallpaperContentCallback extends ContentCallback {
 
     @Override
     public final void onAdDismissed() {
-        // While isReporting is false, a retry dialog is offered, unless the activity is finishing.
-        // Otherwise the wallpaper is set straight from its URL with no dialog.
-        if (!parent.activity.isReporting) {
+        // While wallpaperRewardEarned is false, a retry dialog is offered, unless the activity is
+        // finishing. Otherwise the wallpaper is set straight from its URL with no dialog.
+        if (!parent.activity.wallpaperRewardEarned) {
             if (!parent.activity.isFinishing())
                 new AlertDialog.Builder(parent.activity).setIcon(R.drawable.ic_failed)
                         .setTitle(R.string.failed)

@@ -10,7 +10,7 @@ public final class SetWallpaperRetryListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The positive button reaches the activity through the dialog's load callback and retries:
         // ad first, then wallpaper.
         owner.parent.activity.showAdThenSetWallpaper();

@@ -12,12 +12,13 @@ public final class SetWallpaperRewardListener implements RewardEarnedListener {
     }
 
     /**
-     * Runs when a reward is earned, not on dismissal. It sets isReporting and drops rewardedAd so
-     * the same ad is not reused.
+     * Runs when a reward is earned, not on dismissal. It sets wallpaperRewardEarned and drops
+     * rewardedAd so the same ad is not reused.
      */
     @Override
     public final void onRewardEarned() {
-        activity.isReporting = true;
-        activity.rewardedAd = null;
+        SetWallpaperActivity setWallpaperActivity = this.activity;
+        setWallpaperActivity.wallpaperRewardEarned = true;
+        setWallpaperActivity.rewardedAd = null;
     }
 }

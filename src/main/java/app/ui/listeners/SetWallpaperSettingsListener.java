@@ -18,7 +18,7 @@ public final class SetWallpaperSettingsListener implements DialogInterface.OnCli
      * Opens the system app details screen so the user can grant a permission by hand. The URI is
      * "package:" plus this package name, with no fragment.
      */
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Intent intent = new Intent();
         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));

@@ -14,7 +14,7 @@ public final class ShowRewardedAdClickListener implements DialogInterface.OnClic
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The ad shows only when config has a non-empty video id and an ad has loaded. Otherwise
         // the tap just closes the dialog without any download or reward.
         if (parent.activity.appConfig != null && !parent.activity.appConfig.getVideoId().isEmpty()) {

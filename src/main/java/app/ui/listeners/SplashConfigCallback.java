@@ -21,8 +21,8 @@ public final class SplashConfigCallback implements retrofit2.Callback<AppConfig>
             if (response.body() != null) {
                 // deleteAll runs before the insert so exactly one AppConfig row is kept. A failed
                 // or empty response leaves the stored config unchanged.
-                activity.appConfigLoader.daoSession.getAppConfigDao().deleteAll();
-                activity.appConfigLoader.daoSession.getAppConfigDao().insertOrReplace(response.body());
+                activity.configManager.daoSession.getAppConfigDao().deleteAll();
+                activity.configManager.daoSession.getAppConfigDao().insertOrReplace(response.body());
             }
         }
         activity.startActivity(activity.myIntent);

@@ -22,8 +22,8 @@ public final class StartupTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                ListWallpActivity l = (ListWallpActivity)target;
-                l.bannerView = BannerAdHelper.createBanner(l, l.adContainer, l.getWindowManager(), l.appConfig.getBannerId());
+                ListWallpActivity activity = (ListWallpActivity)target;
+                activity.bannerView = BannerAdHelper.createBanner(activity, activity.adContainer, activity.getWindowManager(), activity.appConfig.getBannerId());
             }
         }
     }

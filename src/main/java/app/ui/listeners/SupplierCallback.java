@@ -7,17 +7,17 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
- * Gives each tab the title of its page, from the MainActivity source.
+ * Gives each tab the title of its page, from MainActivity's titles.
  */
 public final class SupplierCallback implements TabLayoutMediator.TabConfigurationStrategy {
-    public final Object source;
+    public final MainActivity activity;
 
-    public SupplierCallback(Object source) {
-        this.source = source;
+    public SupplierCallback(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-        tab.setText(((MainActivity) source).tabTitles[position]);
+        tab.setText(activity.tabTitles[position]);
     }
 }

@@ -7,7 +7,7 @@ import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.
 import util.BannerAdHelper;
 
 /**
- * Kind 0 loads the banner into a VideoActivity and keeps its handle in adLifecycle. The
+ * Kind 0 loads the banner into a VideoActivity and keeps its handle in bannerView. The
  * constructor takes target before kind.
  */
 public final class VideoBannerTask implements Runnable {
@@ -25,7 +25,7 @@ public final class VideoBannerTask implements Runnable {
         switch (kind) {
             case 0:
                 VideoActivity a = (VideoActivity)target;
-                a.adLifecycle = BannerAdHelper.createBanner(a, a.adViewContainer, a.getWindowManager(),
+                a.bannerView = BannerAdHelper.createBanner(a, a.adViewContainer, a.getWindowManager(),
                         a.appConfig.getBannerId());
         }
     }

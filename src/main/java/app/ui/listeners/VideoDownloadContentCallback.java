@@ -24,9 +24,9 @@ public final class VideoDownloadContentCallback extends ContentCallback {
     public final void onAdDismissed() {
 
         VideoActivity activity = holder.activity;
-        // Once rewardedAdDismissed is set, the download starts at once, with no dialog and no new
+        // Once downloadRewardEarned is set, the download starts at once, with no dialog and no new
         // ad load.
-        if (activity.rewardedAdDismissed) {
+        if (activity.downloadRewardEarned) {
             activity.startDownload();
         } else {
             // A dialog on a finishing activity has no usable window, so it is skipped.

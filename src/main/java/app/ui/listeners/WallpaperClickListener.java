@@ -24,12 +24,12 @@ public final class WallpaperClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0: {
-                ListWallpActivity l = (ListWallpActivity)target;
+                ListWallpActivity activity = (ListWallpActivity)target;
                 // Child 0 stays shown while the page is requested again. ListWallpLoadCallback
                 // then picks the child for the result.
-                l.viewFlipper.setDisplayedChild(0);
-                ApiClient.getInstance().getWallpapers(l.url, l.page)
-                        .enqueue(new ListWallpLoadCallback(l));
+                activity.viewFlipper.setDisplayedChild(0);
+                ApiClient.getInstance().getWallpapers(activity.url, activity.page)
+                        .enqueue(new ListWallpLoadCallback(activity));
             }
         }
     }

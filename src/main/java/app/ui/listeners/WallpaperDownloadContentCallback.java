@@ -26,7 +26,7 @@ public final class WallpaperDownloadContentCallback extends ContentCallback {
         // The activity's videoAd is cleared before anything else. If no download is running, a new
         // ad is requested and a retry dialog is shown. Otherwise the download starts.
         activity.videoAd = null;
-        if (!activity.isDownloading) {
+        if (!activity.downloadRewardEarned) {
             AdRequestConfig adRequest = new AdRequestConfig(new AdRequestConfig.Builder());
             RewardedVideoAd.load(activity, activity.appConfig.getVideoId(), adRequest,
                     new SetWallpaperAdLoadCallback(activity));

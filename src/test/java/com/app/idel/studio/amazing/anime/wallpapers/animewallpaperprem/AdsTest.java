@@ -44,7 +44,7 @@ public class AdsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(main.bannerView);
         assertNull(list.bannerView);
-        assertNull(video.adLifecycle);
+        assertNull(video.bannerView);
         assertNull(video.rewardedAd);
         assertNull(set.adView);
         assertNull(set.rewardedAd);

@@ -161,7 +161,7 @@ public class VideoTest extends AppTestBase {
         SetWallpaperTest.storeConfig();
         ActivityController<VideoActivity> screen = Robolectric.buildActivity(VideoActivity.class, video("loop.mp4")).setup();
         assertTrue(playing(screen.get()));
-        BannerView banner = screen.get().adLifecycle;
+        BannerView banner = screen.get().bannerView;
         assertEquals("banner-unit", banner.adUnitId);
         assertBannerFollows(screen, banner, screen.get().makeButton);
         assertNull(screen.get().player);

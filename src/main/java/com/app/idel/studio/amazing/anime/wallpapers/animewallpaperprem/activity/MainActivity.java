@@ -116,21 +116,21 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.store_url) + getIntent().getExtras().get(rateKey))));
                 }
             } else if (getIntent().getExtras().containsKey("insta")) {
-                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(getIntent().getExtras().get("insta").toString()));
+                Intent instagramIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getIntent().getExtras().get("insta").toString()));
                 // Limited to the Instagram app; the "instaWeb" extra is the fallback when it is
                 // not installed.
-                intent2.setPackage("com.instagram.android");
+                instagramIntent.setPackage("com.instagram.android");
                 try {
-                    startActivity(intent2);
+                    startActivity(instagramIntent);
                 } catch (ActivityNotFoundException notInstalled) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getIntent().getExtras().get("instaWeb").toString())));
                 }
             } else if (getIntent().getExtras().containsKey("url")) {
-                Intent intent3 = new Intent(this, ListWallpActivity.class);
+                Intent listIntent = new Intent(this, ListWallpActivity.class);
                 // This branch needs both the "title" and "url" extras.
-                intent3.putExtra("title", getIntent().getExtras().get("title").toString());
-                intent3.putExtra("url", getIntent().getExtras().get("url").toString());
-                startActivity(intent3);
+                listIntent.putExtra("title", getIntent().getExtras().get("title").toString());
+                listIntent.putExtra("url", getIntent().getExtras().get("url").toString());
+                startActivity(listIntent);
             }
         }
         // Once dontshowagain is set, launches are no longer counted and the prompt never shows.

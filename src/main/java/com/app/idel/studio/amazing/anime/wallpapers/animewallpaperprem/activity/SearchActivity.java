@@ -34,7 +34,7 @@ public class SearchActivity extends AppCompatActivity {
 
     public EditText searchField;
     public ConfigManager configManager;
-    public AppDatabaseHolder stateStore;
+    public AppDatabaseHolder databaseHolder;
     public AppConfig appConfig;
     public SharedPreferences.Editor prefsEditor;
     public SharedPreferences versionPrefs;
@@ -54,11 +54,11 @@ public class SearchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         configManager = ConfigManager.getInstance(this);
-        // Creates the shared holder lazily, which must happen before it is read into stateStore.
+        // Creates the shared holder lazily, before it is read into databaseHolder.
         if (AppDatabaseHolder.instance == null) {
             AppDatabaseHolder.instance = new AppDatabaseHolder(this);
         }
-        stateStore = AppDatabaseHolder.instance;
+        databaseHolder = AppDatabaseHolder.instance;
 
         searchField = findViewById(R.id.et_search);
         recyclerView = findViewById(R.id.main_rv);

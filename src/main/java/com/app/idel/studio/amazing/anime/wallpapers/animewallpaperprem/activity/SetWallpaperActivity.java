@@ -99,9 +99,9 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
     public ProgressDialog progressDialog;
     public File downloadedFile;
     public String reportDescription;
-    public String pendingTitle;
-    public boolean isDownloading = false;
-    public boolean isReporting = false;
+    public String reportBody;
+    public boolean downloadRewardEarned = false;
+    public boolean wallpaperRewardEarned = false;
 
     public final void loadWallpaper() {
         // Child 0 stays visible until one of the two image callbacks below switches the flipper to

@@ -25,7 +25,7 @@ import config.ConfigManager;
 public class SplashActivity extends AppCompatActivity {
 
     public Intent myIntent;
-    public ConfigManager appConfigLoader;
+    public ConfigManager configManager;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public class SplashActivity extends AppCompatActivity {
         getSupportActionBar().hide();
         SharedPreferences sharedPreferences = getSharedPreferences("anime_version", MODE_PRIVATE);
         sharedPreferences.edit();
-        appConfigLoader = ConfigManager.getInstance(this);
+        configManager = ConfigManager.getInstance(this);
         myIntent = new Intent(this, MainActivity.class);
         // Launch extras are copied onto the MainActivity intent before the fetch, so they survive
         // the hand-off.

@@ -79,7 +79,7 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
     public ConfigManager configStore;
     public AppConfig appConfig;
     public RewardedInterstitial rewardedAd;
-    public boolean rewardedAdDismissed;
+    public boolean downloadRewardEarned;
     public LinearLayout loadingPage;
     public Button makeButton;
     public ImageButton downloadButton;
@@ -91,7 +91,7 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
     public File cachedFile;
     public File outputFile;
     public String saveDirectoryPath;
-    public BannerView adLifecycle;
+    public BannerView bannerView;
     public FrameLayout adViewContainer;
     public int corePoolSize = 60;
     public int maxPoolSize = 80;
@@ -371,9 +371,9 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
             // page.
             player = null;
         }
-        // adLifecycle also gets pause and resume calls and is used only when set.
-        if (adLifecycle != null) {
-            adLifecycle.destroy();
+        // bannerView also gets pause and resume calls and is used only when set.
+        if (bannerView != null) {
+            bannerView.destroy();
         }
         super.onDestroy();
     }
@@ -475,8 +475,8 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
 
     @Override
     public final void onPause() {
-        if (adLifecycle != null) {
-            adLifecycle.pause();
+        if (bannerView != null) {
+            bannerView.pause();
         }
         super.onPause();
     }
@@ -484,8 +484,8 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
     @Override
     public final void onResume() {
         super.onResume();
-        if (adLifecycle != null) {
-            adLifecycle.resume();
+        if (bannerView != null) {
+            bannerView.resume();
         }
     }
 
@@ -536,13 +536,13 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
     }
 
     public final void showAdThenDownload() {
-        // With a loaded ad, this call does not start the download: the dismiss callback only sets
-        // rewardedAdDismissed and drops the ad so it is shown once.
+        // With a loaded ad, this call does not start the download: the reward callback only sets
+        // downloadRewardEarned and drops the ad so it is shown once.
         if (rewardedAd != null) {
             rewardedAd.show(VideoActivity.this, new RewardEarnedListener() {
                 @Override
                 public final void onRewardEarned() {
-                    rewardedAdDismissed = true;
+                    downloadRewardEarned = true;
                     rewardedAd = null;
                 }
             });

@@ -14,20 +14,20 @@ import retrofit2.Response;
 public final class VideoDownloadCallback implements Callback<ResponseBody> {
 
     public final VideoActivity activity;
-    public final String url;
+    public final String filePath;
 
 
-    public VideoDownloadCallback(VideoActivity activity, String url) {
+    public VideoDownloadCallback(VideoActivity activity, String filePath) {
         this.activity = activity;
-        this.url = url;
+        this.filePath = filePath;
     }
 
     @Override
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // A successful body goes to DownloadTask on the activity's pool, with url as second
+        // A successful body goes to DownloadTask on the activity's pool, with filePath as second
         // parameter.
         if (response.isSuccessful()) {
-            activity.new DownloadTask().executeOnExecutor(activity.downloadThreadPool, response.body(), url);
+            activity.new DownloadTask().executeOnExecutor(activity.downloadThreadPool, response.body(), filePath);
             return;
         }
         // An unsuccessful response is shown as a failure.
