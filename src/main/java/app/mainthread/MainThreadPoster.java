@@ -8,14 +8,10 @@ import java.util.concurrent.Executor;
  * Posts runnables onto the main looper; get the shared instance through getInstance.
  */
 public final class MainThreadPoster {
-    public static final PosterExecutor EXECUTOR;
+    public static final PosterExecutor EXECUTOR = new PosterExecutor();
     public static volatile MainThreadPoster instance;
 
     public MainHandler mainHandler;
-
-    static {
-        EXECUTOR = new PosterExecutor();
-    }
 
     public MainThreadPoster() {
         this.mainHandler = new MainHandler();

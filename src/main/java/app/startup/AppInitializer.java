@@ -18,16 +18,12 @@ import app.tracing.TraceSupport;
  * first. Results are cached by class in initialized.
  */
 public final class AppInitializer {
-    public static final Object lock;
+    public static final Object lock = new Object();
     public static volatile AppInitializer instance;
 
     public final Context appContext;
     public final HashMap initialized;
     public final HashSet discovered;
-
-    static {
-        lock = new Object();
-    }
 
     public AppInitializer(final Context context) {
         this.appContext = context.getApplicationContext();
@@ -51,15 +47,15 @@ public final class AppInitializer {
      * null bundle does nothing. An unknown class name ends the pass with StartupException.
      */
     public final void discoverComponents(final Bundle bundle) {
-        final String string = this.appContext.getString(R.string.androidx_startup);
+        final String startupValue = this.appContext.getString(R.string.androidx_startup);
         if (bundle != null) {
             try {
                 // One in-progress set serves the whole pass. Each class is removed from it once
                 // its create call returns.
-                final HashSet set = new HashSet();
-                for (final String s : bundle.keySet()) {
-                    if (string.equals(bundle.getString(s, null))) {
-                        final Class<?> candidate = Class.forName(s);
+                final HashSet initializing = new HashSet();
+                for (final String key : bundle.keySet()) {
+                    if (startupValue.equals(bundle.getString(key, null))) {
+                        final Class<?> candidate = Class.forName(key);
                         // Named classes that do not implement StartupComponent are skipped without
                         // error.
                         if (StartupComponent.class.isAssignableFrom(candidate)) {
@@ -69,7 +65,7 @@ public final class AppInitializer {
                 }
                 final Iterator iterator = this.discovered.iterator();
                 while (iterator.hasNext()) {
-                    this.initializeComponent((Class) iterator.next(), set);
+                    this.initializeComponent((Class) iterator.next(), initializing);
                 }
             }
             catch (ClassNotFoundException e) {
@@ -80,33 +76,33 @@ public final class AppInitializer {
 
     /**
      * Returns the cached result when the class was already created. Otherwise it creates the
-     * dependencies depth first and then this component. Meeting a class that is still in set means
-     * a cycle, e.g. A needs B and B needs A.
+     * dependencies depth first and then this component. Meeting a class that is still initializing
+     * means a cycle, e.g. A needs B and B needs A.
      */
-    public final Object initializeComponent(final Class clazz, final HashSet set) {
+    public final Object initializeComponent(final Class clazz, final HashSet initializing) {
         final boolean tracing = TraceSupport.isEnabled();
         Object result;
         try {
             if (tracing) {
                 Trace.beginSection(clazz.getSimpleName());
             }
-            if (set.contains(clazz)) {
+            if (initializing.contains(clazz)) {
                 throw new IllegalStateException(String.format("Cannot initialize %s. Cycle detected.", clazz.getName()));
             }
             if (!this.initialized.containsKey(clazz)) {
-                set.add(clazz);
+                initializing.add(clazz);
                 try {
                     final StartupComponent component = (StartupComponent) clazz.getDeclaredConstructor().newInstance();
                     final List dependencies = component.dependencies();
                     if (!dependencies.isEmpty()) {
                         for (final Class dependency : (List<Class>) dependencies) {
                             if (!this.initialized.containsKey(dependency)) {
-                                this.initializeComponent(dependency, set);
+                                this.initializeComponent(dependency, initializing);
                             }
                         }
                     }
                     result = component.create(this.appContext);
-                    set.remove(clazz);
+                    initializing.remove(clazz);
                     this.initialized.put(clazz, result);
                 } catch (Throwable e) {
                     // Failures in construction or in a dependency are thrown as StartupException,

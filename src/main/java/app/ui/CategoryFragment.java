@@ -27,7 +27,7 @@ import java.util.List;
  * shows the list and 2 the error view.
  */
 public class CategoryFragment extends Fragment implements Serializable {
-    public static final int INITIAL_PAGE;
+    public static final int INITIAL_PAGE = 0;
     public CategoryAdapter adapter;
     public RecyclerView categoryRecycler;
     public List<Category> categories;
@@ -61,13 +61,9 @@ public class CategoryFragment extends Fragment implements Serializable {
         // Adding or changing items does not resize the recycler itself.
         this.categoryRecycler.setHasFixedSize(true);
         // Two-column grid. The scroll listener is later given this same manager.
-        final GridLayoutManager layoutManager = this.layoutManager = new GridLayoutManager(this.requireContext(), 2);
-        this.categoryRecycler.setLayoutManager(layoutManager);
+        this.layoutManager = new GridLayoutManager(this.requireContext(), 2);
+        this.categoryRecycler.setLayoutManager(this.layoutManager);
         return this.rootView;
-    }
-
-    static {
-        INITIAL_PAGE = 0;
     }
 
     public CategoryFragment() {

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,11 +41,10 @@ public class FavoriteFragment extends Fragment implements Serializable {
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_favorite_wallp, viewGroup, false);
-        final Context context = this.requireContext();
         // One FavoriteRepository is shared across fragments and created on first use with this
         // fragment's context.
         if (FavoriteRepository.instance == null) {
-            FavoriteRepository.instance = new FavoriteRepository(context);
+            FavoriteRepository.instance = new FavoriteRepository(this.requireContext());
         }
         this.favoriteRepository = FavoriteRepository.instance;
         this.wallpaperRecycler = this.rootView.findViewById(R.id.listWallpRv);
@@ -71,17 +69,16 @@ public class FavoriteFragment extends Fragment implements Serializable {
         this.wallpapers.addAll(this.favoriteRepository.daoSession.getWallpDao().loadAll());
         // An empty table shows child 3 with the favourites title instead of the list.
         if (this.wallpapers.size() != 0) {
-            final WallpaperAdapter adapter = this.adapter;
-            if (adapter == null) {
+            if (this.adapter == null) {
                 this.adapter = new WallpaperAdapter("favCategory", this.wallpapers, this.requireContext());
                 this.wallpaperRecycler.setAdapter(this.adapter);
             }
             else {
                 // The existing adapter is pointed at this fragment's list and recycler, new when
                 // the view was rebuilt, and refreshed, not replaced.
-                adapter.items = this.wallpapers;
-                this.wallpaperRecycler.setAdapter(adapter);
-                adapter.notifyDataSetChanged();
+                this.adapter.items = this.wallpapers;
+                this.wallpaperRecycler.setAdapter(this.adapter);
+                this.adapter.notifyDataSetChanged();
             }
             this.viewFlipper.setDisplayedChild(1);
             return;

@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * 2 error, 3 empty view.
  */
 public class TopWallpaperFragment extends Fragment implements Serializable {
-    public static final int INITIAL_PAGE;
+    public static final int INITIAL_PAGE = 0;
     public WallpaperAdapter adapter;
     public RecyclerView wallpaperRecycler;
     public ViewFlipper viewFlipper;
@@ -64,10 +64,6 @@ public class TopWallpaperFragment extends Fragment implements Serializable {
         this.retryButton = this.rootView.findViewById(R.id.btn_refresh);
         this.progressBar = this.rootView.findViewById(R.id.progress);
         return this.rootView;
-    }
-
-    static {
-        INITIAL_PAGE = 0;
     }
 
     public TopWallpaperFragment() {
