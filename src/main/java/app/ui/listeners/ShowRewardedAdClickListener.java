@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import com.app.idel.studio.amazing.anime.wallpapers.animewallpaperprem.activity.SetWallpaperActivity;
-
 import rewarded.RewardedVideoAd;
 
 public final class ShowRewardedAdClickListener implements DialogInterface.OnClickListener {
