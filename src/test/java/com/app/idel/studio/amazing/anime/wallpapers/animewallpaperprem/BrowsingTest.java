@@ -68,14 +68,20 @@ public class BrowsingTest extends AppTestBase {
         TopCategoryFragment popular = (TopCategoryFragment) page(main, 0);
         assertTrue(await(() -> popular.isLastPage));
         recreateView(main, popular);
-        assertTrue(await(() -> popular.viewFlipper.getDisplayedChild() == 1 && popular.isLastPage));
+        assertTrue(await(() -> popular.viewFlipper.getDisplayedChild() == 1));
+        // A layout asked for while the pager lays out can be lost here: ask again once the page is in.
+        popular.requireView().requestLayout();
+        assertTrue(await(() -> popular.isLastPage));
         assertSame(popular.adapter, popular.wallpaperRecycler.getAdapter());
         assertEquals(9, popular.adapter.getItemCount());
 
         CategoryFragment animes = (CategoryFragment) page(main, 1);
         assertTrue(await(() -> animes.isLastPage));
         recreateView(main, animes);
-        assertTrue(await(() -> animes.viewFlipper.getDisplayedChild() == 1 && animes.isLastPage));
+        assertTrue(await(() -> animes.viewFlipper.getDisplayedChild() == 1));
+        // A layout asked for while the pager lays out can be lost here: ask again once the page is in.
+        animes.requireView().requestLayout();
+        assertTrue(await(() -> animes.isLastPage));
         assertSame(animes.adapter, animes.categoryRecycler.getAdapter());
         assertEquals(8, animes.adapter.getItemCount());
 
